@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.reflect.Method;
+
+public final class NumberArgument extends ArgumentConverter {
+    public final double defaultValue;
+
+    public NumberArgument(ReflectParam constructor, Method param, double defaultValue) {
+        super(constructor, "number", param);
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public final Object convert(Context context, Object value) {
+        // Null falls back to defaultValue. Any non-null value must be a Double, or the cast throws
+        // ClassCastException.
+        return value == null ? defaultValue : ((Double) value).doubleValue();
+    }
+
+    public NumberArgument(IndexedReflectParam aspect, Method param, int index, double defaultValue) {
+        super(aspect, "number", param, index);
+        this.defaultValue = defaultValue;
+    }
+}
