@@ -57,7 +57,7 @@ public final class BackgroundTask implements Invokable {
                         // Opening the FileOutputStream truncates the file, so the kept lines
                         // replace all prior content.
                         File file = new File(logFile.path);
-                        String content = CollectionHelpers.joinToString(arrayList, "\n", null, null, null, 62);
+                        String content = CollectionUtil.joinToString(arrayList, "\n", null, null, null, 62);
                         Charset charset = Charset.defaultCharset();
                         FileOutputStream stream = new FileOutputStream(file);
                         try {

@@ -56,9 +56,9 @@ class DocScannerModule : Module() {
             Events("onHint", "onFps", "onCaptured", "onError")
             // Each prop block runs whenever JS changes that prop, passing the view instance and
             // the new Boolean to its setter.
-            Prop("active") { v: expo.modules.docscanner.camera.DocScannerCameraView, active: Boolean -> v.setActive(active) }
-            Prop("autoCapture") { v: expo.modules.docscanner.camera.DocScannerCameraView, ac: Boolean -> v.setAutoCapture(ac) }
-            Prop("torch") { v: expo.modules.docscanner.camera.DocScannerCameraView, on: Boolean -> v.setTorch(on) }
+            Prop("active") { v: expo.modules.docscanner.camera.DocScannerCameraView, active: Boolean -> v.active = active }
+            Prop("autoCapture") { v: expo.modules.docscanner.camera.DocScannerCameraView, ac: Boolean -> v.autoCapture = ac }
+            Prop("torch") { v: expo.modules.docscanner.camera.DocScannerCameraView, on: Boolean -> v.torch = on }
             // This runs on the view instance behind the JS ref, and its result settles the
             // returned promise.
             AsyncFunction("takePhoto") { v: expo.modules.docscanner.camera.DocScannerCameraView ->

@@ -46,12 +46,12 @@ public final class ExtensionSessionConfigData {
         // The executor and extensionStateCallback are compared by identity, not by equals, so two
         // equal but distinct callbacks make the configs unequal.
         if (this.executor != other.executor) return false;
-        if (!Equality.areEqual(this.stateCallback, other.stateCallback)) return false;
+        if (!EqualityUtil.areEqual(this.stateCallback, other.stateCallback)) return false;
         if (this.sessionTemplateId != other.sessionTemplateId) return false;
-        if (!Equality.areEqual(this.sessionParameters, other.sessionParameters)) return false;
+        if (!EqualityUtil.areEqual(this.sessionParameters, other.sessionParameters)) return false;
         if (!this.extensionMode.equals(other.extensionMode)) return false;
         if (this.extensionStateCallback != other.extensionStateCallback) return false;
-        return Equality.areEqual(this.postviewOutputConfiguration, other.postviewOutputConfiguration);
+        return EqualityUtil.areEqual(this.postviewOutputConfiguration, other.postviewOutputConfiguration);
     }
 
     @Override

@@ -106,7 +106,7 @@ ThumbnailQuery {
             }
         }
         ObjectAdapter adapter = instance;
-        Assertions.checkNotNull(adapter);
+        Errors.checkNotNull(adapter);
         return adapter;
     }
 
@@ -298,7 +298,7 @@ ThumbnailQuery {
         FutureChain chain = (FutureChain)this.target;
         boolean bl = chain.completer == null;
         // A second attach fails this check, so the completer is never replaced.
-        StateChecks.check("The result can only set once!", bl);
+        Errors.check("The result can only set once!", bl);
         chain.completer = completer;
         return "FutureChain[" + chain + "]";
     }
@@ -410,7 +410,7 @@ ThumbnailQuery {
                 return (ResolvedClass)classifier;
             }
         } else if (name != null) {
-            LazyPackage lazyPackage = (LazyPackage)Iterables.firstOrNull(Lists.listOfNotNull(((PackageProvider)this.target).getPackage(name.parent())));
+            LazyPackage lazyPackage = (LazyPackage)Lists.firstOrNull(Lists.listOfNotNull(((PackageProvider)this.target).getPackage(name.parent())));
             if (lazyPackage != null) {
                 JavaClassResolver resolver = lazyPackage.components.classResolver;
                 resolver.getClass();
@@ -566,11 +566,11 @@ ThumbnailQuery {
             DetectionTask task = new DetectionTask(this, file, quad, null);
             // Blocks the calling thread until the detection task finishes.
             Map map = (Map)Coroutines.runBlocking(EmptyContext.INSTANCE, task);
-            Object quadValue = Maps.getValue(map, "quad");
+            Object quadValue = MapUtils.getValue(map, "quad");
             // Each result key must hold a non-null value of the cast type, or this throws.
             quadValue.getClass();
             List detectedQuad = (List)quadValue;
-            Object offFrameValue = Maps.getValue(map, "offFrame");
+            Object offFrameValue = MapUtils.getValue(map, "offFrame");
             offFrameValue.getClass();
             List offFrame = (List)offFrameValue;
             String uri = Uri.fromFile(file).toString();
@@ -581,19 +581,19 @@ ThumbnailQuery {
                 // so n2 = 5 reads the y of point 2.
                 quadPoints[n2] = (float)((Number)((List)detectedQuad.get(n2 / 2)).get(n2 % 2)).doubleValue();
             }
-            Object widthValue = Maps.getValue(map, "width");
+            Object widthValue = MapUtils.getValue(map, "width");
             widthValue.getClass();
             int width = (Integer)widthValue;
-            Object heightValue = Maps.getValue(map, "height");
+            Object heightValue = MapUtils.getValue(map, "height");
             heightValue.getClass();
             int height = (Integer)heightValue;
-            Object statusValue = Maps.getValue(map, "status");
+            Object statusValue = MapUtils.getValue(map, "status");
             statusValue.getClass();
             String status = (String)statusValue;
-            Object priorValue = Maps.getValue(map, "prior");
+            Object priorValue = MapUtils.getValue(map, "prior");
             priorValue.getClass();
             boolean prior = (Boolean)priorValue;
-            Object confidenceValue = Maps.getValue(map, "confidence");
+            Object confidenceValue = MapUtils.getValue(map, "confidence");
             confidenceValue.getClass();
             double confidence = (Double)confidenceValue;
             return new DetectionResult(uri, quadPoints, width, height, status, prior, confidence, offFrame);

@@ -296,7 +296,7 @@ public final class OpcodeTask implements Invokable {
                                         supported.add(feature);
                                     }
                                 }
-                                Set usable = CollectionUtils.toMutableSet(capabilities);
+                                Set usable = CollectionUtil.toMutableSet(capabilities);
                                 // Only capabilities that are both requested and supported survive.
                                 usable.retainAll(supported);
                                 if (usable.isEmpty()) {
@@ -304,9 +304,9 @@ public final class OpcodeTask implements Invokable {
                                 } else {
                                     List outputSizes = config.getOutputSizes(34);
                                     outputSizes.getClass();
-                                    int capacity = CapacityUtil.mapCapacity(IterableUtils.sizeOrDefault(outputSizes, 12));
+                                    int capacity = CapacityUtil.mapCapacity(CollectionUtil.sizeOrDefault(outputSizes, 12));
                                     HashSet sizeSet = new HashSet<>(capacity);
-                                    CollectionUtils.addAllTo(outputSizes, sizeSet);
+                                    CollectionUtil.addAllTo(outputSizes, sizeSet);
                                     OutputFormat defaultFormat = FormatCatalog.defaultFormat;
                                     List allFormats = FormatCatalog.allFormats;
                                     ArrayList formatsCopy = new ArrayList<>(allFormats);
@@ -377,7 +377,7 @@ public final class OpcodeTask implements Invokable {
                             if (keyListeners != null) {
                                 Collection collection = keyListeners.values();
                                 if (collection != null) {
-                                    listeners = CollectionUtils.toList(collection);
+                                    listeners = CollectionUtil.toList(collection);
                                     result = listeners;
                                 }
                             }
@@ -406,7 +406,7 @@ public final class OpcodeTask implements Invokable {
                                     (ModalHost) binding.host, request);
                             result = Unit.INSTANCE;
                         } else {
-                            Requirements.fail("onRequestClose callback must be set if back key is expected to close the modal");
+                            Errors.fail("onRequestClose callback must be set if back key is expected to close the modal");
                         }
                         return result;
                     }
@@ -571,7 +571,7 @@ public final class OpcodeTask implements Invokable {
                             if (quad == null) {
                                 throw new InvalidInputException();
                             }
-                            int pointCount = IterableUtils.sizeOrDefault(quad, 10);
+                            int pointCount = CollectionUtil.sizeOrDefault(quad, 10);
                             ArrayList points = new ArrayList<>(pointCount);
                             // Every point must be a list and every coordinate a number, or the
                             // whole request is rejected. Point and coordinate counts are not
@@ -586,7 +586,7 @@ public final class OpcodeTask implements Invokable {
                                 if (point == null) {
                                     throw new InvalidInputException();
                                 }
-                                int coordinateCount = IterableUtils.sizeOrDefault(point, 10);
+                                int coordinateCount = CollectionUtil.sizeOrDefault(point, 10);
                                 ArrayList coordinates = new ArrayList<>(coordinateCount);
                                 for (Object coordinateValue : point) {
                                     Number number;

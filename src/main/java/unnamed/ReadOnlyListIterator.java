@@ -17,7 +17,7 @@ public final class ReadOnlyListIterator extends BaseIterator implements ListIter
         super(6);
         int listSize = list.size();
         if (index < 0 || index > listSize) {
-            Exceptions.indexOutOfBounds(Messages.indexMessage(index, listSize, "index"));
+            Errors.indexOutOfBounds(Errors.indexMessage(index, listSize, "index"));
             throw null;
         } else {
             this.size = listSize;

@@ -46,7 +46,7 @@ public final class ScannerEngine {
 
     public static void checkWorkThread() {
         String name = Thread.currentThread().getName();
-        if (ValueChecks.equal(name, "doc-scanner")) {
+        if (EqualityUtil.areEqual(name, "doc-scanner")) {
             return;
         }
         DevWarnings.warn("scanner work on thread " + name);
@@ -54,12 +54,12 @@ public final class ScannerEngine {
 
     // Pixel bounds of the quad plus a margin, clamped to the image.
     public static Rect boundingRect(List<? extends List<? extends Number>> quad, int maxX, int maxY) {
-        ArrayList xs = new ArrayList<>(CollectionSizes.sizeOrDefault(quad, 10));
+        ArrayList xs = new ArrayList<>(CollectionUtil.sizeOrDefault(quad, 10));
         Iterator iterator = quad.iterator();
         while (iterator.hasNext()) {
             xs.add(Double.valueOf(((Number) ((List) iterator.next()).get(0)).doubleValue()));
         }
-        ArrayList ys = new ArrayList<>(CollectionSizes.sizeOrDefault(quad, 10));
+        ArrayList ys = new ArrayList<>(CollectionUtil.sizeOrDefault(quad, 10));
         Iterator iterator2 = quad.iterator();
         while (iterator2.hasNext()) {
             ys.add(Double.valueOf(((Number) ((List) iterator2.next()).get(1)).doubleValue()));
@@ -131,14 +131,14 @@ public final class ScannerEngine {
                 throw (CodedException) e;
             }
             try {
-                handler.invoke(Failures.wrap(e));
+                handler.invoke(Errors.wrap(e));
             } catch (Throwable ignored) {
                 // Reporting must not hide the original failure.
             }
             throw new ScanException();
         } catch (OutOfMemoryError e) {
             try {
-                handler.invoke(Failures.wrap(e));
+                handler.invoke(Errors.wrap(e));
             } catch (Throwable ignored) {
                 // Reporting must not hide the original failure.
             }

@@ -106,7 +106,7 @@ ProducerEventListener {
         }
         // The secondary listener is asked only when the primary did not answer TRUE. Its answer
         // then replaces the primary's.
-        if (!Equality.areEqual(bl, Boolean.TRUE)) {
+        if (!EqualityUtil.areEqual(bl, Boolean.TRUE)) {
             CombinedListener logger = this.secondaryLogger;
             bl = logger != null ? Boolean.valueOf(logger.requiresExtraMap(log, string)) : null;
         }

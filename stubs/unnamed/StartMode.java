@@ -1,0 +1,17 @@
+// Stands in for the renamed kotlinx.coroutines.CoroutineStart: how a launched coroutine starts.
+package unnamed;
+
+import kotlinx.coroutines.CoroutineStart;
+
+public enum StartMode {
+    DEFAULT(CoroutineStart.DEFAULT),
+    LAZY(CoroutineStart.LAZY),
+    ATOMIC(CoroutineStart.ATOMIC),
+    UNDISPATCHED(CoroutineStart.UNDISPATCHED);
+
+    public final CoroutineStart start;
+
+    StartMode(CoroutineStart start) {
+        this.start = start;
+    }
+}
