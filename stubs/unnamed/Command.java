@@ -1,0 +1,5 @@
+// Stands in for a renamed camera command of a CommandQueue.
+package unnamed;
+
+public interface Command {
+}

@@ -1,0 +1,5 @@
+// Stands in for a layout library's size value.
+package unnamed;
+
+public interface Dimension {
+}

@@ -1,0 +1,19 @@
+// Stands in for the renamed kotlin.io file text helpers (FilesKt); hands on to them.
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+
+import kotlin.io.FilesKt;
+
+public final class FileHelpers {
+    public static void writeText(OutputStream stream, String text, Charset charset) throws IOException {
+        stream.write(text.getBytes(charset));
+    }
+
+    public static void appendText(File file, String text, Charset charset) {
+        FilesKt.appendText(file, text, charset);
+    }
+}

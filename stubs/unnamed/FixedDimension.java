@@ -1,0 +1,10 @@
+// Stands in for a layout library's size that no offset moves.
+package unnamed;
+
+public final class FixedDimension implements Dimension {
+    public final int value;
+
+    public FixedDimension(int value) {
+        this.value = value;
+    }
+}

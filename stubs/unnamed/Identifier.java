@@ -1,0 +1,10 @@
+// Stands in for the renamed name of a declaration in the Kotlin runtime's scopes.
+package unnamed;
+
+public final class Identifier {
+    public final String name;
+
+    public Identifier(String name) {
+        this.name = name;
+    }
+}

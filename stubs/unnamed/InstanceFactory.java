@@ -1,0 +1,6 @@
+// Stands in for a dependency container's factory of one instance.
+package unnamed;
+
+public interface InstanceFactory {
+    Object create();
+}

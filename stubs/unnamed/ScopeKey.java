@@ -1,0 +1,10 @@
+// Stands in for the renamed key of an entry in the Kotlin runtime's scopes.
+package unnamed;
+
+public final class ScopeKey {
+    public final String name;
+
+    public ScopeKey(String name) {
+        this.name = name;
+    }
+}
