@@ -13,7 +13,7 @@ public final class FileHelpers {
         stream.write(text.getBytes(charset));
     }
 
-    public static void appendText(File file, String text, Charset charset) {
+    public static void appendText(File file, String text, Charset charset) throws IOException {
         FilesKt.appendText(file, text, charset);
     }
 }

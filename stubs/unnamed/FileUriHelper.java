@@ -1,5 +1,5 @@
-// Stands in for the renamed androidx.core FileProvider.getUriForFile: the Uri under which another
-// app reaches a file of this app. Without a provider here, it is the file's own Uri.
+// Stands in for the renamed androidx.core FileProvider.getUriForFile: the content Uri under which
+// another app (the camera) reaches a file in this app's cache directory.
 package unnamed;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import java.io.File;
 
 public final class FileUriHelper {
     public static Uri getUriForFile(Context context, File file) {
-        return Uri.fromFile(file);
+        String relative = context.getCacheDir().toURI().relativize(file.toURI()).getPath();
+        return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".fileprovider")
+                .appendPath("cache").appendEncodedPath(relative).build();
     }
 }

@@ -7,14 +7,14 @@ public final class ArgCheckerA implements ArgumentHandler {
     public static final ArgCheckerA INSTANCE = new ArgCheckerA();
 
     static {
-        final Class<BindingTarget> klass = BindingTarget.class;
-        Registrations.register(Definitions.define(BindingTarget.class, Registrations.wrap(Definitions.define(klass, Registrations.wrap(Definitions.define(klass, new TargetBinding(1)), 2)), 3)));
+        final Class<ProtoTag> klass = ProtoTag.class;
+        DescriptorChain.finish(DescriptorChain.annotate(ProtoTag.class, DescriptorChain.tagged(DescriptorChain.annotate(klass, DescriptorChain.tagged(DescriptorChain.annotate(klass, new TagValue(1)), 2)), 3)));
     }
 
     @Override
     public final void apply(final Object target, final Object o) {
         if (target == null) {
-            Arguments arguments = (Arguments) o;
+            FieldWriter arguments = (FieldWriter) o;
             throw null;
         }
         throw new ClassCastException();

@@ -4,13 +4,13 @@ public final class ArgCheckerB implements ArgumentHandler {
     public static final ArgCheckerB INSTANCE = new ArgCheckerB();
 
     static {
-        Registrations.register(Registrations.bind(ExtraBindingTarget.class, Registrations.wrapAt(Registrations.bind(ExtraBindingTarget.class, new ExtraTargetBinding(1)), 2)));
+        DescriptorChain.finish(DescriptorChain.annotate(ProtoTag.class, DescriptorChain.tagged(DescriptorChain.annotate(ProtoTag.class, new TagValue(1)), 2)));
     }
 
     @Override
     public final void apply(final Object target, final Object o) {
         if (target == null) {
-            Arguments arguments = (Arguments) o;
+            FieldWriter arguments = (FieldWriter) o;
             throw null;
         }
         throw new ClassCastException();

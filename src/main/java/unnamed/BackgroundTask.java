@@ -132,7 +132,7 @@ public final class BackgroundTask implements Invokable {
                     double[] polygon = null;
                     // A null list scans with no polygon.
                     if (list != null) {
-                        ScannerEngine.validatePolygon(list);
+                        ScannerEngine.validateQuad(list);
                         double[] flattened = new double[8];
                         for (int i = 0; i < 8; i++) {
                             // Flattens four [x, y] pairs into x0, y0, x1, y1, and so on: i / 2
@@ -142,21 +142,21 @@ public final class BackgroundTask implements Invokable {
                         }
                         polygon = flattened;
                     }
-                    LoadedImage image = BitmapLoading.load(path);
+                    SourceImage image = ImageStore.open(path);
                     try {
-                        int width = image.widthOrig;
-                        int height = image.heightOrig;
-                        ExifData exif;
+                        int width = image.width;
+                        int height = image.height;
+                        ImageMetadata exif;
                         try {
-                            exif = new ExifData(image.pathOrUri.getPath());
+                            exif = new ImageMetadata(image.file.getPath());
                         } catch (IOException e) {
-                            throw new ImageReadException();
+                            throw new InvalidImageException();
                         }
-                        double[] exifTransform = ExifHelpers.orientationTransform(exif, width, height);
+                        double[] exifTransform = MetadataReader.readCalibration(exif, width, height);
                         System.nanoTime();
                         int maxSide = Math.max(width, height);
-                        int sourceWidth = image.widthOrig;
-                        int sourceHeight = image.heightOrig;
+                        int sourceWidth = image.width;
+                        int sourceHeight = image.height;
                         int sourceMaxSide = Math.max(sourceWidth, sourceHeight);
                         // Pick a power-of-two sample size, capped so the decoded bitmap stays within 16M pixels.
                         int sampleSize = 1;
@@ -168,7 +168,7 @@ public final class BackgroundTask implements Invokable {
                         while (((long) (sourceWidth / sampleSize)) * (sourceHeight / sampleSize) > 16777216 && sampleSize < 64) {
                             sampleSize *= 2;
                         }
-                        Bitmap bitmap = image.decodeBitmap(false, sampleSize, null);
+                        Bitmap bitmap = image.decode(false, sampleSize, null);
                         try {
                             System.nanoTime();
                             int bitmapMaxSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
@@ -176,9 +176,9 @@ public final class BackgroundTask implements Invokable {
                             // dimensions.
                             boolean scaled = (Math.max(width, height) == bitmapMaxSide && Math.min(bitmap.getWidth(), bitmap.getHeight()) == Math.min(width, height)) ? false : true;
                             int scale = scaled ? (Math.max(width, height) + (bitmapMaxSide / 2)) / bitmapMaxSide : 1;
-                            ScanExecutor executor = (ScanExecutor) scannerEngine.executor.invoke();
+                            ModelHandle executor = (ModelHandle) scannerEngine.executor.invoke();
                             CapturedCallback callback = scaled ? new CapturedCallback(17, image) : null;
-                            ScanResult result = DocScannerNative.instance.scan(bitmap, width, height, exifTransform, polygon, callback, scannerEngine.maxDimension, executor, image.original);
+                            ScanResult result = DocScannerNative.INSTANCE.scan(bitmap, width, height, exifTransform, polygon, callback, scannerEngine.maxDimension, executor, image.orientation);
                             System.nanoTime();
                             return result.toOutput(width, height);
                         } finally {
@@ -215,7 +215,7 @@ public final class BackgroundTask implements Invokable {
                 }
             }
         } catch (Throwable thrown) {
-            // Checked exceptions, such as ImageReadException or IOException from the scan, leave
+            // Checked exceptions, such as InvalidImageException or IOException from the scan, leave
             // unchanged without being declared.
             throw rethrow(thrown);
         }

@@ -290,9 +290,9 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                     // bookkeeping, overlay, then frame-rate reporting.
                     FrameResult frame = (FrameResult) p;
                     frame.getClass();
-                    final ScanSession receiver = (ScanSession) this.receiver;
+                    final DocScannerFrameProcessor receiver = (DocScannerFrameProcessor) this.receiver;
                     receiver.getClass();
-                    final StateTracker pipeline = receiver.pipeline;
+                    final FramePipeline pipeline = receiver.pipeline;
                     final String state = frame.state;
                     pipeline.getClass();
                     state.getClass();
@@ -301,7 +301,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                         pipeline.state = state;
                         ((StateListener) pipeline.listener).invoke(state);
                     }
-                    final CaptureDetector detector = receiver.detector;
+                    final FrameDetector detector = receiver.detector;
                     detector.getClass();
                     final Object lock = detector.lock;
                     CaptureSession ready = null;
@@ -312,7 +312,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                             // Corners are stored only when exactly eight values arrive; otherwise
                             // the previous corners stay.
                             if (corners.length == 8) {
-                                detector.corners = corners;
+                                detector.lastQuad = corners;
                             }
                             // An aborted frame, or a state other than hold or capture without a
                             // capture request, clears holding. It also discards an unconfirmed
@@ -368,7 +368,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                             if (frame.captureRequested) {
                                 pending.confirmed = true;
                                 final float[] requestedCorners = frame.corners;
-                                pending.corners = requestedCorners.length != 8 ? null : requestedCorners;
+                                pending.quad = requestedCorners.length != 8 ? null : requestedCorners;
                                 detector.holding = true;
                                 // Delivery happens only if the image is already ready.
                                 if (pending.imageReady) {
@@ -391,7 +391,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                             detector.deliver(ready);
                         }
                     }
-                    final FrameTransform frameTransform = receiver.frameTransform;
+                    final PreviewTransform frameTransform = receiver.frameTransform;
                     // Each of the eight overlay values is shifted by 0.5. busy records that an
                     // overlay was sent, so one reset follows when the corners disappear.
                     if (frame.overlayCorners.length == 8 && frameTransform != null) {
@@ -400,13 +400,13 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                             array[j] = frame.overlayCorners[j] + 0.5f;
                         }
                         receiver.busy = true;
-                        final ScannerHost owner = receiver.owner;
-                        ScannerHost.dispatch(owner, receiver.index, new OverlayUpdate(owner, frameTransform, array, 2));
+                        final DocScannerCameraController owner = receiver.owner;
+                        DocScannerCameraController.postCallback(owner, receiver.index, new BackgroundTask(owner, frameTransform, array, 2));
                     } else if (receiver.busy) {
                         // The reset is sent once; busy stays false until an overlay is sent again.
                         receiver.busy = false;
-                        final ScannerHost owner = receiver.owner;
-                        ScannerHost.dispatch(owner, receiver.index, new OverlayReset(owner, 0));
+                        final DocScannerCameraController owner = receiver.owner;
+                        DocScannerCameraController.postCallback(owner, receiver.index, new OverlayReset(owner, 0));
                     }
                     final long elapsedRealtime = SystemClock.elapsedRealtime();
                     // Zero marks the first frame, so the measuring window starts now.
@@ -421,8 +421,8 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                     if (n >= 1000L) {
                         receiver.lastFrameTime = elapsedRealtime;
                         receiver.resultCount = 0;
-                        final ScannerHost owner = receiver.owner;
-                        ScannerHost.dispatch(owner, receiver.index, new FpsReport(owner, count * 1000.0 / n));
+                        final DocScannerCameraController owner = receiver.owner;
+                        DocScannerCameraController.postCallback(owner, receiver.index, new FpsReport(owner, count * 1000.0 / n));
                     }
                     return Unit.INSTANCE;
                 }

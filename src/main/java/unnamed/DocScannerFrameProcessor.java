@@ -20,14 +20,14 @@ public final class DocScannerFrameProcessor {
     public boolean busy;
     public float[] cropPoints;
     public int resultCount;
-    public FrameTransform frameTransform;
+    public PreviewTransform frameTransform;
 
     public DocScannerFrameProcessor(DocScannerCameraController controller, int frameIndex) {
         this.owner = controller;
         this.index = frameIndex;
         this.pipeline = new FramePipeline(2, new FrameCallback(controller, this, 0));
         this.detector = new FrameDetector(new ControllerTask(controller, 15, this), controller.analyzer, controller.scanCallback, new ControllerAction(controller, 2, this), new FrameCallback(controller, this, 1), controller.dispatcher);
-        this.frameProcessor = new PreviewUseCase(controller.liveCore, new ProcessorAction(4, this), new MemberReference1(1, this, DocScannerFrameProcessor.class, "onResult", "onResult(Lexpo/modules/docscanner/LiveFrameResult;)V", 0, 12), new MemberReference0(0, controller, DocScannerCameraController.class, "stillResolution", "stillResolution()Lkotlin/Pair;", 0, 2), new MemberReference0(0, ModelLoader.INSTANCE, ModelLoader.class, "loaded", "loaded-RsIBEhY()Lexpo/modules/docscanner/ModelHandle;", 0, 3), new MemberReference0(0, this, DocScannerFrameProcessor.class, "onDead", "onDead()V", 0, 4));
+        this.frameProcessor = new PreviewUseCase(controller.liveCore, new ProcessorAction(4, this), new CallbackDispatcher(1, this, DocScannerFrameProcessor.class, "onResult", "onResult(Lexpo/modules/docscanner/LiveFrameResult;)V", 0, 12), new MemberReference0(0, controller, DocScannerCameraController.class, "stillResolution", "stillResolution()Lkotlin/Pair;", 0, 2), new MemberReference0(0, ModelLoader.INSTANCE, ModelLoader.class, "loaded", "loaded-RsIBEhY()Lexpo/modules/docscanner/ModelHandle;", 0, 3), new MemberReference0(0, this, DocScannerFrameProcessor.class, "onDead", "onDead()V", 0, 4));
     }
 
     /**
@@ -52,12 +52,12 @@ public final class DocScannerFrameProcessor {
         bufferToBitmapTransform.setRectToRect(RectTransforms.UNIT_RECT, bufferRect, Matrix.ScaleToFit.FILL);
         // preConcat makes the unit-to-crop mapping apply first, then the frame-to-target mapping.
         bitmapToViewTransform.preConcat(bufferToBitmapTransform);
-        this.frameTransform = new FrameTransform(bitmapToViewTransform, RectTransforms.sizeOf(frame.getCropRect()));
+        this.frameTransform = new PreviewTransform(bitmapToViewTransform, RectTransforms.sizeOf(frame.getCropRect()));
         Number width = frame.width;
         Number height = frame.height;
         Rect cropRect = frame.getCropRect();
         FrameGeometry it = new FrameGeometry(width, height, cropRect);
-        CameraInfoHandle infoMatrix = this.owner.cameraInfo;
+        CameraInfo infoMatrix = this.owner.cameraInfo;
         // lastImageSize is left untouched when camera info is missing, so the next frame with the
         // same geometry tries again.
         if (it.equals(this.lastImageSize) || infoMatrix == null) {
@@ -84,5 +84,14 @@ public final class DocScannerFrameProcessor {
 
         this.cropPoints = points;
         this.lastImageSize = it;
+    }
+
+    /** The live core failed: on this start's behalf the retry controller is asked to rebind. */
+    public final void onDead() {
+        DocScannerCameraController controller = this.owner;
+        DocScannerCameraController.postCallback(controller, index, () -> {
+            controller.retryController.request();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

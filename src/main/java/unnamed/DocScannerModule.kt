@@ -9,6 +9,9 @@ import expo.modules.docscanner.camera.DocScannerCameraView
 import expo.modules.kotlin.functions.Coroutine
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Expo module registered as "DocScanner".
@@ -20,6 +23,11 @@ import expo.modules.kotlin.modules.ModuleDefinition
  */
 class DocScannerModule : Module() {
     private val context by lazy { appContext.reactContext }
+    private val engine by lazy { ScannerEngine(context) }
+    // Still-image work leaves the caller's thread for the one the engine expects.
+    private val worker = Executors.newSingleThreadExecutor { Thread(it, "doc-scanner").apply { isDaemon = true } }.asCoroutineDispatcher()
+
+    private suspend fun work(block: Invokable<*>) = withContext(worker) { engine.runGuarded(block) }
 
     override fun definition() = ModuleDefinition {
         // JS looks the module up by this exact name.
@@ -28,26 +36,26 @@ class DocScannerModule : Module() {
         OnCreate { }
 
         AsyncFunction("detectQuad") Coroutine { imageUri: String ->
-            TODO() as Any?
+            work(BackgroundTask(engine, imageUri, null, 3))
         }
 
         // quad arrives as a list of points, each a list of doubles; width and height may be
         // omitted or null.
         AsyncFunction("warp") Coroutine { imageUri: String, quad: List<List<Double>>, width: Int?, height: Int? ->
-            TODO() as Any?
+            work(Invokable { engine.warp(imageUri, quad, width, height) })
         }
 
         AsyncFunction("enhance") Coroutine { imageUri: String, filter: String, options: Map<String, Any?> ->
-            TODO() as Any?
+            work(OpcodeTask(engine, 17, mapOf("op" to "enhance", "uri" to imageUri, "filter" to filter, "sliders" to options)))
         }
 
         AsyncFunction("orientation") Coroutine { imageUri: String ->
-            TODO() as Any?
+            work(OpcodeTask(engine, 16, imageUri))
         }
 
         // Each job arrives as a JS object converted to a string-keyed map of untyped values.
         AsyncFunction("batch") Coroutine { jobs: List<Map<String, Any?>> ->
-            TODO() as Any?
+            work(Invokable { jobs.map { OpcodeTask(engine, 17, it).invoke() } })
         }
 
         // Native camera view

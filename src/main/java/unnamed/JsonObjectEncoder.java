@@ -154,7 +154,7 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
         }
         ValueSerializer valueSerializer = (ValueSerializer) valueSerializers.get(value.getClass());
         if (valueSerializer != null) {
-            valueSerializer.serialize(value, this);
+            valueSerializer.write(value, this);
             return this;
         }
         // An enum without a registered serializer is written as its name() string, not its

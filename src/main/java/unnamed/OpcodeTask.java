@@ -465,21 +465,21 @@ public final class OpcodeTask implements Invokable {
                 // model is available, the shape query fails, or the checked shape entry is zero.
                 case 16:
                     {
-                        DocumentProcessor processor = (DocumentProcessor) this.target;
+                        ScannerEngine processor = (ScannerEngine) this.target;
                         String uri = (String) payload;
                         ModelHandle model = (ModelHandle) processor.executor.invoke();
                         if (model != null) {
                             long pointer = model.pointer;
-                            DocScannerNative scanner = DocScannerNative.instance;
+                            DocScannerNative scanner = DocScannerNative.INSTANCE;
                             int[] shapes = new int[30];
                             if (scanner.modelShapes(pointer, shapes) != 0) {
-                                throw new OperationException(22);
+                                throw new ScanException(22);
                             }
                             // Of shape entries 24..27, only index 24 decides whether orientation
                             // detection can run.
                             if (((Number) ArrayUtils.asList(shapes).subList(24, 28).get(0)).intValue() != 0) {
                                 processor.bitmapLoader.getClass();
-                                ImageSource source = BitmapDecoders.open(uri);
+                                SourceImage source = ImageStore.open(uri);
                                 try {
                                     int width = source.width;
                                     int height = source.height;
@@ -498,7 +498,7 @@ public final class OpcodeTask implements Invokable {
                                     }
                                     int sampledWidth = width / sampleSize;
                                     int sampledHeight = height / sampleSize;
-                                    Bitmap bitmap = source.decodeSampled(true, sampleSize, null);
+                                    Bitmap bitmap = source.decode(true, sampleSize, null);
                                     try {
                                         float[] orientation = new float[7];
                                         // A native failure or a negative confidence in slot 5
@@ -540,13 +540,13 @@ public final class OpcodeTask implements Invokable {
                                 }
                             }
                         }
-                        throw new OperationException(22);
+                        throw new ScanException(22);
                     }
                 // Runs "warp" or "enhance" on the image at request "uri". A missing uri or any
                 // other op is invalid input.
                 case 17:
                     {
-                        DocumentProcessor processor = (DocumentProcessor) this.target;
+                        ScannerEngine processor = (ScannerEngine) this.target;
                         Map request = (Map) payload;
                         Object uriValue = request.get("uri");
                         String uri;

@@ -80,7 +80,7 @@ public final class ScannerEngine {
             }
         }
         if (mode == null) {
-            throw new ScanErrorException(2);
+            throw new ScanException(2);
         }
         final ImageStore store = this.bitmapLoader;
         store.getClass();
@@ -103,10 +103,10 @@ public final class ScannerEngine {
             Bitmap enhanced = null;
             try {
                 int[] status = new int[1];
-                Bitmap result = DocScannerNative.instance.enhanceSpending(source, image.orientation, mode.ordinal(), settings.brightness, settings.contrast, settings.sharpness, status);
+                Bitmap result = DocScannerNative.INSTANCE.enhanceSpending(source, image.orientation, mode.ordinal(), settings.brightness, settings.contrast, settings.sharpness, status);
                 if (result == null || status[0] != 0) {
                     int code = status[0];
-                    CodedException error = new ScanErrorException(2);
+                    CodedException error = new ScanException(2);
                     throw code == 1 ? new ScanException() : error;
                 }
                 enhanced = result;
@@ -205,7 +205,7 @@ public final class ScannerEngine {
                 int outHeight = hasTargetSize ? targetHeight : 0;
                 Rect regionBounds = (Rect) region.bounds;
                 int[] status = new int[1];
-                Bitmap result = DocScannerNative.instance.warpRegion(bitmap, points, mappedPoints, calibrationValues, outWidth, outHeight, 3000, regionBounds.left, regionBounds.top, region.sampleSize, status);
+                Bitmap result = DocScannerNative.INSTANCE.warpRegion(bitmap, points, mappedPoints, calibrationValues, outWidth, outHeight, 3000, regionBounds.left, regionBounds.top, region.sampleSize, status);
                 if (result == null || status[0] != 0) {
                     int code = status[0];
                     ScanException fallback = new ScanException();

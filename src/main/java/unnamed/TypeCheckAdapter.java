@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class TypeCheckAdapter implements ValueWriter {
+public final class TypeCheckAdapter implements ValueSerializer {
     public static final TypeCheckAdapter INSTANCE = new TypeCheckAdapter();
 
     static {
-        Schemas.seal(Schemas.of(SchemaEntry.class, Schemas.tagged(Schemas.of(SchemaEntry.class, Schemas.tagged(Schemas.of(SchemaEntry.class, new BaseSchema(1)), 2)), 3)));
+        DescriptorChain.finish(DescriptorChain.annotate(ProtoTag.class, DescriptorChain.tagged(DescriptorChain.annotate(ProtoTag.class, DescriptorChain.tagged(DescriptorChain.annotate(ProtoTag.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override
@@ -12,7 +12,7 @@ public final class TypeCheckAdapter implements ValueWriter {
         // Never returns normally: throw null raises NullPointerException, and any other value
         // raises ClassCastException.
         if (value == null) {
-            ValueSink sink = (ValueSink) target;
+            ValueWriter sink = (ValueWriter) target;
             throw null;
         }
         throw new ClassCastException();

@@ -3,9 +3,8 @@ package expo.modules.docscanner
 import android.graphics.Bitmap
 import android.util.Log
 import java.nio.ByteBuffer
-import unnamed.BandDecoder
 import unnamed.DetectionException
-import unnamed.ModelSet
+import unnamed.ModelHandle
 import unnamed.ScanResult
 
 /**
@@ -28,17 +27,17 @@ object DocScannerNative {
     src: Bitmap,
     fullW: Int,
     fullH: Int,
-    intrinsics: DoubleArray,
-    seed: DoubleArray,
-    bands: BandDecoder,
+    intrinsics: DoubleArray?,
+    seed: DoubleArray?,
+    bands: BandReader?,
     bandTile: Int,
-    models: ModelSet?,
+    models: ModelHandle?,
     orientation: Int,
   ): ScanResult {
     // The arrays of this result are handed to the native call, which fills them in place.
     val result = ScanResult()
     // Without a model set the native side gets handle 0.
-    val handle = models?.handle ?: 0L
+    val handle = models?.pointer ?: 0L
     val status =
       detect(
         src,
@@ -87,9 +86,9 @@ object DocScannerNative {
     orientation: Int,
     fullW: Int,
     fullH: Int,
-    intrinsics: DoubleArray,
-    seed: DoubleArray,
-    bands: BandReader,
+    intrinsics: DoubleArray?,
+    seed: DoubleArray?,
+    bands: BandReader?,
     bandTile: Int,
     models: Long,
     out: DoubleArray,

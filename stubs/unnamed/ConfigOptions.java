@@ -1,0 +1,24 @@
+// Stands in for the renamed camera-framework use case config keys and checks (CameraX
+// ImageOutputConfig / ImageAnalysis.Builder checks).
+package unnamed;
+
+public final class ConfigOptions {
+    public static final OptionKey RESOLUTION_OPTION = new OptionKey("camerax.core.imageOutput.resolutionSelector");
+
+    private ConfigOptions() {
+    }
+
+    /** Refuses an analysis config whose output format or backpressure strategy is unknown. */
+    public static void validate(ImageAnalysisConfig config) {
+        Object format = config.options.get(ImageAnalysisConfig.OUTPUT_FORMAT_OPTION);
+        Object backpressure = config.options.get(ImageAnalysisConfig.BACKPRESSURE_OPTION);
+        if (!Integer.valueOf(ImageAnalysisConfig.OUTPUT_YUV_420_888).equals(format)
+                && !Integer.valueOf(ImageAnalysisConfig.OUTPUT_RGBA_8888).equals(format)) {
+            throw new IllegalArgumentException("Unknown output image format " + format);
+        }
+        if (!Integer.valueOf(ImageAnalysisConfig.KEEP_ONLY_LATEST).equals(backpressure)
+                && !Integer.valueOf(ImageAnalysisConfig.BLOCK_PRODUCER).equals(backpressure)) {
+            throw new IllegalArgumentException("Unknown backpressure strategy " + backpressure);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the renamed camera-framework resolution selector (CameraX ResolutionSelector): the
+// aspect ratio rule, with no resolution strategy or filter set here.
+package unnamed;
+
+public final class ConfigSet {
+    public final AspectRatioRule aspectRatio;
+    public final Object resolutionStrategy;
+    public final Object resolutionFilter;
+
+    public ConfigSet(AspectRatioRule aspectRatio, Object resolutionStrategy, Object resolutionFilter) {
+        this.aspectRatio = aspectRatio;
+        this.resolutionStrategy = resolutionStrategy;
+        this.resolutionFilter = resolutionFilter;
+    }
+}

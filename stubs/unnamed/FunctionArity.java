@@ -1,0 +1,14 @@
+// Stands in for the renamed Kotlin runtime check that a value is a function of a given arity;
+// hands on to kotlin.jvm.internal.TypeIntrinsics.
+package unnamed;
+
+import kotlin.jvm.internal.TypeIntrinsics;
+
+public final class FunctionArity {
+    private FunctionArity() {
+    }
+
+    public static Object check(int arity, Object function) {
+        return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
+    }
+}

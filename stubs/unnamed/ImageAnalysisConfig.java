@@ -1,0 +1,18 @@
+// Stands in for the renamed camera-framework analysis config (CameraX ImageAnalysisConfig): the
+// frozen options of the analysis use case.
+package unnamed;
+
+public final class ImageAnalysisConfig {
+    public static final OptionKey OUTPUT_FORMAT_OPTION = new OptionKey("camerax.core.imageAnalysis.outputImageFormat");
+    public static final OptionKey BACKPRESSURE_OPTION = new OptionKey("camerax.core.imageAnalysis.backpressureStrategy");
+    public static final int OUTPUT_YUV_420_888 = 1;
+    public static final int OUTPUT_RGBA_8888 = 2;
+    public static final int KEEP_ONLY_LATEST = 0;
+    public static final int BLOCK_PRODUCER = 1;
+
+    public final OptionsBundle options;
+
+    public ImageAnalysisConfig(OptionsBundle options) {
+        this.options = options;
+    }
+}
