@@ -15,8 +15,6 @@
 
 #define NATIVE(ret, cls, name) JNIEXPORT ret JNICALL Java_expo_modules_docscanner_##cls##_##name
 
-/* ---- pixels ---- */
-
 static int dim(JNIEnv *e, jobject bmp, const char *name) {
   return (*e)->CallIntMethod(e, bmp, (*e)->GetMethodID(e, (*e)->GetObjectClass(e, bmp), name, "()I"));
 }
@@ -35,13 +33,9 @@ static jint *pixels(JNIEnv *e, jobject bmp, int x, int y, int w, int h) {
 static jobject bitmap(JNIEnv *e, jobject like, const jint *p, int w, int h) {
   jclass c = (*e)->GetObjectClass(e, like);
   jclass cc = (*e)->FindClass(e, "android/graphics/Bitmap$Config");
-  jobject argb = (*e)->GetStaticObjectField(
-      e, cc, (*e)->GetStaticFieldID(e, cc, "ARGB_8888", "Landroid/graphics/Bitmap$Config;"));
-  jobject b = (*e)->CallStaticObjectMethod(
-      e, c,
-      (*e)->GetStaticMethodID(e, c, "createBitmap",
-                              "(IILandroid/graphics/Bitmap$Config;)Landroid/graphics/Bitmap;"),
-      w, h, argb);
+  jobject argb = (*e)->GetStaticObjectField(e, cc, (*e)->GetStaticFieldID(e, cc, "ARGB_8888", "Landroid/graphics/Bitmap$Config;"));
+  jmethodID create = (*e)->GetStaticMethodID(e, c, "createBitmap", "(IILandroid/graphics/Bitmap$Config;)Landroid/graphics/Bitmap;");
+  jobject b = (*e)->CallStaticObjectMethod(e, c, create, w, h, argb);
   jintArray a = (*e)->NewIntArray(e, w * h);
   (*e)->SetIntArrayRegion(e, a, 0, w * h, p);
   (*e)->CallVoidMethod(e, b, (*e)->GetMethodID(e, c, "setPixels", "([IIIIIII)V"), a, 0, w, 0, 0, w, h);
@@ -93,8 +87,6 @@ static void upright(int o, int w, int h, double *x, double *y) {
     case 8: *x = Y; *y = w - 1 - X; break;
   }
 }
-
-/* ---- page finding ---- */
 
 typedef struct {
   double x[4], y[4]; /* top left, top right, bottom right, bottom left */
@@ -227,7 +219,7 @@ NATIVE(jint, DocScannerNative, detect)(JNIEnv *e, jobject self, jobject src, jin
   if (W / s < 3 || H / s < 3) return 1;
   uint8_t *g = gray_bitmap(e, src, W, H), *r = reduce(g, W, H, W, s, &w, &h);
   Fit f;
-  double o[15] = {0}, *x = o, *y = o + 1, qx[4], qy[4];
+  double o[15] = {0}, qx[4], qy[4];
   int sw = orientation >= 5 ? fullH : fullW, sh = orientation >= 5 ? fullW : fullH;
   double fx = (double)sw / W, fy = (double)sh / H;
   if (find_page(r, w, h, &f)) {
@@ -259,7 +251,6 @@ NATIVE(jint, DocScannerNative, detect)(JNIEnv *e, jobject self, jobject src, jin
       (*e)->ReleaseByteArrayElements(e, a, win, JNI_ABORT);
       (*e)->DeleteLocalRef(e, a);
     }
-    o[9] = 0;
   } else if (seed) {
     double q[8];
     (*e)->GetDoubleArrayRegion(e, seed, 0, 8, q);
@@ -271,7 +262,7 @@ NATIVE(jint, DocScannerNative, detect)(JNIEnv *e, jobject self, jobject src, jin
   }
   double tol = s * (fx > fy ? fx : fy), ln[12];
   for (int c = 0; c < 4; c++) {
-    x[2 * c] = qx[c], y[2 * c] = qy[c];
+    o[2 * c] = qx[c], o[2 * c + 1] = qy[c];
     o[11 + c] = qx[c] < tol || qy[c] < tol || qx[c] > fullW - 1 - tol || qy[c] > fullH - 1 - tol;
   }
   o[8] = f.outline ? (double)f.on / f.outline : 0;
@@ -284,10 +275,10 @@ NATIVE(jint, DocScannerNative, detect)(JNIEnv *e, jobject self, jobject src, jin
   return 0;
 }
 
-/* ---- models: the placeholder files hold only their shapes, as numbers in text ---- */
-
+/* The placeholder model files hold only their shapes, as numbers in text: edge live 0..11, edge
+   still 12..23 (input, edge, mask), orient 24..29 (input, scores). */
 typedef struct {
-  jint shapes[30]; /* edge live 0..11, edge still 12..23 (input, edge, mask), orient 24..29 (input, scores) */
+  jint shapes[30];
 } Models;
 
 static int parse_shapes(JNIEnv *e, jobject buf, jint *dst, int n) {
@@ -314,5 +305,262 @@ NATIVE(jlong, DocScannerNative, loadModels)(JNIEnv *e, jobject self, jobject edg
 NATIVE(jint, DocScannerNative, modelShapes)(JNIEnv *e, jobject self, jlong models, jintArray out) {
   if (!models) return 1;
   (*e)->SetIntArrayRegion(e, out, 0, 30, ((Models *)(intptr_t)models)->shapes);
+  return 0;
+}
+
+/* v + k (v - its 3 x 3 mean): sharper for k > 0, smoother for k < 0. */
+static void detail(uint8_t *v, int w, int h, double k) {
+  uint8_t *b = malloc((size_t)w * h);
+  for (int y = 0; y < h; y++)
+    for (int x = 0; x < w; x++) {
+      int sum = 0;
+      for (int j = -1; j <= 1; j++)
+        for (int i = -1; i <= 1; i++) {
+          int xx = x + i < 0 ? 0 : x + i >= w ? w - 1 : x + i, yy = y + j < 0 ? 0 : y + j >= h ? h - 1 : y + j;
+          sum += v[(size_t)yy * w + xx];
+        }
+      b[(size_t)y * w + x] = sum / 9;
+    }
+  for (size_t i = 0; i < (size_t)w * h; i++) v[i] = clamp8(v[i] + k * (v[i] - b[i]));
+  free(b);
+}
+
+/*
+ * Applies the EnhanceMode filter (0 original, 1 grayscale, 2 bw: ink darker than its neighbourhood
+ * turns black, the rest white, 3 color: each channel stretched from its 2nd to its 98th percentile,
+ * so the paper turns white), then detail (100 leaves it, 0 smooths, 200 sharpens), contrast and
+ * brightness (-100..100, 0 leaves it), and turns the result upright by the EXIF orientation.
+ */
+NATIVE(jobject, DocScannerNative, enhanceSpending)(JNIEnv *e, jobject self, jobject src, jint orientation, jint filter,
+                                                   jint brightness, jint contrast, jint detailLevel, jintArray status) {
+  int W = dim(e, src, "getWidth"), H = dim(e, src, "getHeight"), ok = 0;
+  size_t n = (size_t)W * H;
+  jint *p = pixels(e, src, 0, 0, W, H);
+  uint8_t *ch[3];
+  for (int c = 0; c < 3; c++) {
+    ch[c] = malloc(n);
+    for (size_t i = 0; i < n; i++) ch[c][i] = filter == 1 || filter == 2 ? luma(p[i]) : (p[i] >> (16 - 8 * c)) & 255;
+  }
+  if (filter == 2) {
+    int R = (W > H ? W : H) / 64 + 4;
+    int64_t *s = calloc((size_t)(W + 1) * (H + 1), sizeof(int64_t));
+    for (int y = 0; y < H; y++)
+      for (int x = 0; x < W; x++)
+        s[(size_t)(y + 1) * (W + 1) + x + 1] = ch[0][(size_t)y * W + x] + s[(size_t)y * (W + 1) + x + 1] +
+                                               s[(size_t)(y + 1) * (W + 1) + x] - s[(size_t)y * (W + 1) + x];
+    for (int y = 0; y < H; y++)
+      for (int x = 0; x < W; x++) {
+        int x0 = x < R ? 0 : x - R, y0 = y < R ? 0 : y - R, x1 = x + R + 1 > W ? W : x + R + 1, y1 = y + R + 1 > H ? H : y + R + 1;
+        int64_t sum = s[(size_t)y1 * (W + 1) + x1] - s[(size_t)y0 * (W + 1) + x1] - s[(size_t)y1 * (W + 1) + x0] + s[(size_t)y0 * (W + 1) + x0];
+        int64_t cnt = (int64_t)(x1 - x0) * (y1 - y0);
+        ch[0][(size_t)y * W + x] = ch[0][(size_t)y * W + x] * cnt < sum - 12 * cnt ? 0 : 255;
+      }
+    free(s);
+    memcpy(ch[1], ch[0], n), memcpy(ch[2], ch[0], n);
+  } else if (filter == 3) {
+    for (int c = 0; c < 3; c++) {
+      int hist[256] = {0}, lo = 0, hi = 255;
+      size_t acc = 0;
+      for (size_t i = 0; i < n; i++) hist[ch[c][i]]++;
+      while (lo < 255 && (acc += hist[lo]) < n / 50) lo++;
+      for (acc = 0; hi > 0 && (acc += hist[hi]) < n / 50;) hi--;
+      for (size_t i = 0; hi > lo && i < n; i++) ch[c][i] = clamp8((ch[c][i] - lo) * 255.0 / (hi - lo));
+    }
+  }
+  int lut[256];
+  for (int v = 0; v < 256; v++) lut[v] = clamp8((v - 128) * (100 + contrast) / 100.0 + 128 + brightness * 1.28);
+  for (int c = 0; c < 3; c++) {
+    if (detailLevel != 100) detail(ch[c], W, H, (detailLevel - 100) / 100.0);
+    for (size_t i = 0; i < n; i++) ch[c][i] = lut[ch[c][i]];
+  }
+  int ow = orientation >= 5 ? H : W, oh = orientation >= 5 ? W : H;
+  jint *q = malloc(sizeof(jint) * n);
+  for (int y = 0; y < H; y++)
+    for (int x = 0; x < W; x++) {
+      double X = x, Y = y;
+      size_t i = (size_t)y * W + x;
+      upright(orientation, W, H, &X, &Y);
+      q[(size_t)Y * ow + (size_t)X] = (jint)(0xFF000000u | ch[0][i] << 16 | ch[1][i] << 8 | ch[2][i]);
+    }
+  jobject out = bitmap(e, src, q, ow, oh);
+  (*e)->SetIntArrayRegion(e, status, 0, 1, &ok);
+  free(p), free(q), free(ch[0]), free(ch[1]), free(ch[2]);
+  return out;
+}
+
+/*
+ * Resamples the quad srcQuad (pixels of src, top left corner first, clockwise) into an upright
+ * rectangle through the homography of its corners, bilinear. The size is outW x outH, or without one
+ * the sides of quad (the same quad in full-image pixels), capped at maxSide. srcQuad is already in
+ * src's pixels, so the region's origin and sample size are not needed here. Status 1: no such
+ * homography (the quad has collapsed).
+ */
+NATIVE(jobject, DocScannerNative, warpRegion)(JNIEnv *e, jobject self, jobject src, jfloatArray quad, jfloatArray srcQuad,
+                                              jfloatArray intrinsics, jint outW, jint outH, jint maxSide, jint originX,
+                                              jint originY, jint sample, jintArray status) {
+  float q[8], P[8];
+  (*e)->GetFloatArrayRegion(e, quad, 0, 8, q);
+  (*e)->GetFloatArrayRegion(e, srcQuad, 0, 8, P);
+  if (outW <= 0 || outH <= 0) {
+    double w = fmax(hypot(q[2] - q[0], q[3] - q[1]), hypot(q[4] - q[6], q[5] - q[7]));
+    double h = fmax(hypot(q[6] - q[0], q[7] - q[1]), hypot(q[4] - q[2], q[5] - q[3]));
+    double k = fmax(w, h) > maxSide ? maxSide / fmax(w, h) : 1;
+    outW = (int)lround(w * k), outH = (int)lround(h * k);
+  }
+  /* The unit square onto the quad: (0,0), (1,0), (1,1), (0,1) go to its corners 0, 1, 2, 3. */
+  double dx1 = P[2] - P[4], dx2 = P[6] - P[4], dx3 = P[0] - P[2] + P[4] - P[6];
+  double dy1 = P[3] - P[5], dy2 = P[7] - P[5], dy3 = P[1] - P[3] + P[5] - P[7];
+  double den = dx1 * dy2 - dx2 * dy1;
+  jint bad = 1;
+  if (den == 0 || outW < 1 || outH < 1) {
+    (*e)->SetIntArrayRegion(e, status, 0, 1, &bad);
+    return NULL;
+  }
+  double g = (dx3 * dy2 - dx2 * dy3) / den, hh = (dx1 * dy3 - dx3 * dy1) / den;
+  double a = P[2] - P[0] + g * P[2], b = P[6] - P[0] + hh * P[6], c = P[0];
+  double d = P[3] - P[1] + g * P[3], ee = P[7] - P[1] + hh * P[7], f = P[1];
+  int W = dim(e, src, "getWidth"), H = dim(e, src, "getHeight");
+  jint *s = pixels(e, src, 0, 0, W, H), *o = malloc(sizeof(jint) * (size_t)outW * outH);
+  for (int j = 0; j < outH; j++)
+    for (int i = 0; i < outW; i++) {
+      double u = outW > 1 ? i / (outW - 1.0) : 0.5, v = outH > 1 ? j / (outH - 1.0) : 0.5, z = g * u + hh * v + 1;
+      double x = fmin(fmax((a * u + b * v + c) / z, 0), W - 1), y = fmin(fmax((d * u + ee * v + f) / z, 0), H - 1);
+      int x0 = (int)x, y0 = (int)y, x1 = x0 + 1 < W ? x0 + 1 : x0, y1 = y0 + 1 < H ? y0 + 1 : y0;
+      double fx = x - x0, fy = y - y0;
+      jint px = 0xFF000000;
+      for (int sh = 0; sh < 24; sh += 8) {
+        double top = ((s[y0 * W + x0] >> sh) & 255) * (1 - fx) + ((s[y0 * W + x1] >> sh) & 255) * fx;
+        double bot = ((s[y1 * W + x0] >> sh) & 255) * (1 - fx) + ((s[y1 * W + x1] >> sh) & 255) * fx;
+        px |= clamp8(top * (1 - fy) + bot * fy) << sh;
+      }
+      o[(size_t)j * outW + i] = px;
+    }
+  jobject out = bitmap(e, src, o, outW, outH);
+  bad = 0;
+  (*e)->SetIntArrayRegion(e, status, 0, 1, &bad);
+  free(s), free(o);
+  return out;
+}
+
+/*
+ * Scores the four quarter turns (clockwise) that could make the image upright, from its dark
+ * strokes: text lines make the ink profile across them uneven (rows for upright or upside-down
+ * text, columns for text on its side), and lines that start at a left margin and pages that fill
+ * from the top put the ink's centre up and left of the middle of the inked area. out: 0 the best
+ * turn, 1..4 the four scores (summing to 1), 5 confidence, 6 0 when decided, 1 when not.
+ */
+NATIVE(jint, DocScannerNative, orient)(JNIEnv *e, jobject self, jobject src, jlong models, jfloatArray out) {
+  int W = dim(e, src, "getWidth"), H = dim(e, src, "getHeight");
+  uint8_t *g = gray_bitmap(e, src, W, H);
+  size_t n = (size_t)W * H;
+  double mean = 0, var = 0;
+  for (size_t i = 0; i < n; i++) mean += g[i];
+  mean /= n;
+  for (size_t i = 0; i < n; i++) var += (g[i] - mean) * (g[i] - mean);
+  double t = mean - fmax(24, 0.8 * sqrt(var / n)), *row = calloc(H, sizeof(double)), *col = calloc(W, sizeof(double));
+  double ink = 0, sx = 0, sy = 0;
+  int x0 = W, x1 = -1, y0 = H, y1 = -1;
+  for (int y = 0; y < H; y++)
+    for (int x = 0; x < W; x++)
+      if (g[(size_t)y * W + x] < t) {
+        row[y]++, col[x]++, ink++, sx += x, sy += y;
+        x0 = x < x0 ? x : x0, x1 = x > x1 ? x : x1, y0 = y < y0 ? y : y0, y1 = y > y1 ? y : y1;
+      }
+  float o[7] = {0, 0.25f, 0.25f, 0.25f, 0.25f, 0.25f, 1};
+  if (ink * 1000 >= n && x1 > x0 && y1 > y0) {
+    double cv[2] = {0, 0}, *prof[2] = {row, col};
+    int len[2] = {H, W};
+    for (int k = 0; k < 2; k++) {
+      double m = ink / len[k];
+      for (int i = 0; i < len[k]; i++) cv[k] += (prof[k][i] - m) * (prof[k][i] - m) / (m * m * len[k]);
+    }
+    double along = (cv[0] - cv[1]) / (cv[0] + cv[1]);
+    double dx = (sx / ink - x0) / (x1 - x0) - 0.5, dy = (sy / ink - y0) / (y1 - y0) - 0.5;
+    /* Content turned r quarter turns clockwise from upright has its ink centre toward ex, ey. */
+    double ex[4] = {-1, 1, 1, -1}, ey[4] = {-1, -1, 1, 1}, p[4], sum = 0;
+    for (int r = 0; r < 4; r++) {
+      double sc = (r % 2 ? -along : along) + 2 * (dx * ex[r] + dy * ey[r]);
+      p[(4 - r) % 4] = exp(4 * sc), sum += exp(4 * sc);
+    }
+    for (int k = 0; k < 4; k++) {
+      o[1 + k] = (float)(p[k] / sum);
+      if (o[1 + k] > o[1 + (int)o[0]]) o[0] = (float)k;
+    }
+    o[5] = o[1 + (int)o[0]];
+    o[6] = o[5] >= 0.5f ? 0 : 1;
+  }
+  (*e)->SetFloatArrayRegion(e, out, 0, 7, o);
+  free(g), free(row), free(col);
+  return 0;
+}
+
+typedef struct {
+  int frameW, frameH, stillW, stillH, have, captured;
+  double anchor[8]; /* the corners where the page came to rest */
+  jlong since;      /* when it came to rest */
+} Live;
+
+NATIVE(jlong, LiveCore, liveCreate)(JNIEnv *e, jobject self, jint frameW, jint frameH, jint stillW, jint stillH, jlong models) {
+  Live *l = calloc(1, sizeof(Live));
+  l->frameW = frameW, l->frameH = frameH;
+  l->stillW = stillW > 0 ? stillW : frameW, l->stillH = stillH > 0 ? stillH : frameH;
+  return (jlong)(intptr_t)l;
+}
+
+NATIVE(void, LiveCore, liveDestroy)(JNIEnv *e, jobject self, jlong handle) { free((Live *)(intptr_t)handle); }
+
+/* True when the U and V planes interleave in one buffer (NV12 / NV21). */
+NATIVE(jboolean, LiveCore, semiPlanar)(JNIEnv *e, jobject self, jobject u, jobject v) {
+  intptr_t a = (intptr_t)(*e)->GetDirectBufferAddress(e, u), b = (intptr_t)(*e)->GetDirectBufferAddress(e, v);
+  return a && b && (a - b == 1 || b - a == 1);
+}
+
+/*
+ * Finds the page on the frame's Y plane (reduced to at most 160 px a side) and follows it: search
+ * without a page, track while it moves (a corner more than 3% of the diagonal from where it came to
+ * rest), hold after 300 ms at rest, capture after 800 ms, asking once for the picture; it stays in
+ * capture until the page moves or goes. out: the layout documented in FrameResult. A frame of
+ * another size than the core was made for is not looked at (aborted). Status 1: the Y plane is not a
+ * direct buffer.
+ */
+NATIVE(jint, LiveCore, liveUpdate)(JNIEnv *e, jobject self, jlong handle, jobject yPlane, jint width, jint height,
+                                   jint rowStride, jobject uv, jint uvRowStride, jint uvPixelStride,
+                                   jfloatArray intrinsics, jlong tMs, jfloatArray out) {
+  Live *l = (Live *)(intptr_t)handle;
+  const uint8_t *p = (*e)->GetDirectBufferAddress(e, yPlane);
+  float o[21] = {0};
+  if (!p) return 1;
+  if (width != l->frameW || height != l->frameH) {
+    o[1] = 1;
+    (*e)->SetFloatArrayRegion(e, out, 0, 21, o);
+    return 0;
+  }
+  int s = ((width > height ? width : height) + 159) / 160, w, h;
+  uint8_t *r = reduce(p, width, height, rowStride, s, &w, &h);
+  Fit f;
+  if (!find_page(r, w, h, &f)) {
+    l->have = l->captured = 0;
+  } else {
+    double c[8], moved = 0, diag = hypot(width, height);
+    for (int k = 0; k < 4; k++) {
+      c[2 * k] = f.x[k] * s + (s - 1) / 2.0, c[2 * k + 1] = f.y[k] * s + (s - 1) / 2.0;
+      moved = fmax(moved, hypot(c[2 * k] - l->anchor[2 * k], c[2 * k + 1] - l->anchor[2 * k + 1]));
+    }
+    if (!l->have || moved > 0.03 * diag) memcpy(l->anchor, c, sizeof c), l->since = tMs, l->captured = 0;
+    l->have = 1;
+    if (l->captured) o[0] = 3;
+    else if (tMs - l->since >= 800) o[0] = 3, o[2] = 1, l->captured = 1;
+    else o[0] = tMs - l->since >= 300 ? 2 : 1;
+    /* Still and frame share the sensor's width; the one of wider aspect shows less of its height. */
+    double aspect = (double)l->stillW / l->stillH / ((double)width / height);
+    o[3] = o[12] = 8;
+    for (int k = 0; k < 8; k += 2) {
+      double nx = (c[k] + 0.5) / width, ny = (c[k + 1] + 0.5) / height;
+      o[4 + k] = (float)nx, o[5 + k] = (float)(0.5 + (ny - 0.5) * aspect);
+      o[13 + k] = (float)(nx - 0.5), o[14 + k] = (float)(ny - 0.5);
+    }
+  }
+  free(r);
+  (*e)->SetFloatArrayRegion(e, out, 0, 21, o);
   return 0;
 }

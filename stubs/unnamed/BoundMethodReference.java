@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BoundMethodReference extends FunctionReferenceImpl implements Function2<Object, Object, Unit> {
+public final class BoundMethodReference extends FunctionReferenceImpl implements Function2 {
     public BoundMethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public Unit invoke(Object target, Object value) {
+    public Object invoke(Object target, Object value) {
         try {
             ((FieldInfo) getBoundReceiver()).set(target, value);
         } catch (IllegalAccessException e) {

@@ -18,6 +18,11 @@ public final class ControllerTask implements Runnable {
         this.kind = kind;
     }
 
+    /** Kind 15 (never run): the controller and the processor (payload) that the frame case launches an auto-capture still for. */
+    public ControllerTask(DocScannerCameraController controller, int kind, Object payload) {
+        this(controller, 0, payload, kind);
+    }
+
     @Override
     public void run() {
         if (!controller.isCurrent(generation)) {

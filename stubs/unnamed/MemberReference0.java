@@ -4,7 +4,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class MemberReference0 extends BoundFunctionReference implements Invokable<Object> {
+public final class MemberReference0 extends BoundFunctionReference implements Invokable {
     public final int kind;
 
     public MemberReference0(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -19,6 +19,12 @@ public final class MemberReference0 extends BoundFunctionReference implements In
                 return ((DocScannerCameraController) receiver).stillResolution();
             case 3:
                 return ((ModelLoader) receiver).loaded();
+            case 5:
+                ((DocScannerCameraController) receiver).rebindNow();
+                return Unit.INSTANCE;
+            case 6:
+                ((DocScannerCameraController) receiver).giveUpNow();
+                return Unit.INSTANCE;
             default:
                 ((DocScannerFrameProcessor) receiver).onDead();
                 return Unit.INSTANCE;

@@ -5,4 +5,13 @@ public interface ResultCallback {
     void onSuccess();
 
     void onFailure(Exception exception);
+
+    /** Hands on the outcome: onSuccess, or onFailure with the payload's error. */
+    default void invoke(ResultPayload result) {
+        if (result.error == null) {
+            onSuccess();
+        } else {
+            onFailure(result.error);
+        }
+    }
 }

@@ -379,10 +379,10 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                         // Launch and delivery run after the lock is released. created and ready
                         // carry the decisions out of the synchronized block.
                         if (created != null) {
-                            final CaptureLauncher launcher = (CaptureLauncher) detector.launcher;
+                            final ControllerTask launcher = detector.launcher;
                             final CaptureCallback callback = new CaptureCallback(detector, 0, created);
-                            final ScannerHost host = (ScannerHost) launcher.host;
-                            final ScanSession owningSession = (ScanSession) launcher.session;
+                            final DocScannerCameraController host = launcher.controller;
+                            final DocScannerFrameProcessor owningSession = (DocScannerFrameProcessor) launcher.payload;
                             final File directory = new File(host.context.getCacheDir(), "doc-scanner");
                             final int index = owningSession.index;
                             host.mainExecutor.execute(new CaptureTask(host, index, callback, directory, 2));

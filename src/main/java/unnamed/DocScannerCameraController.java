@@ -3,14 +3,24 @@ package unnamed;
 import android.content.Context;
 import android.os.Trace;
 import android.util.Rational;
+import android.util.Size;
 import android.view.Display;
+
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.LifecycleOwner;
 
 import expo.modules.docscanner.DocScannerNative;
 import expo.modules.docscanner.LiveCore;
 import expo.modules.docscanner.camera.DocScannerCameraView;
 
+import java.io.File;
+import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * CameraX ライフサイクルを束ねるコントローラ。
@@ -112,8 +122,8 @@ public final class DocScannerCameraController {
 
         // rebind / give up の実処理は本 controller 側にあり、RetryController はその参照だけを持つ。
         this.retryController = new RetryController(
-                new MethodReference(0, this, DocScannerCameraController.class, "rebindNow", "rebindNow()V", 0, 5),
-                new MethodReference(0, this, DocScannerCameraController.class, "giveUpNow", "giveUpNow()V", 0, 6));
+                new MemberReference0(0, this, DocScannerCameraController.class, "rebindNow", "rebindNow()V", 0, 5),
+                new MemberReference0(0, this, DocScannerCameraController.class, "giveUpNow", "giveUpNow()V", 0, 6));
 
         this.zoomObserver = new ZoomStateObserver(1, this);
 
@@ -133,7 +143,7 @@ public final class DocScannerCameraController {
         ProcessCameraProvider cameraProvider = this.cameraProvider;
         // Binding is skipped without reporting an error when the provider has not arrived yet, the
         // controller was stopped, or the lifecycle is already destroyed.
-        if (cameraProvider != null && active && lifecycleOwner.lifecycle.state != LifecycleState.DESTROYED) {
+        if (cameraProvider != null && active && lifecycleOwner.getLifecycle().getCurrentState() != LifecycleState.DESTROYED) {
             LensSelector selector = LensSelector.BACK;
             CameraCore core = cameraProvider.core;
             // The trace section is closed in finally, so it stays balanced even when select
@@ -238,7 +248,7 @@ public final class DocScannerCameraController {
     public final void release() {
         DocScannerFrameProcessor session = this.previewSession;
         if (session != null) {
-            FrameWorker worker = session.worker;
+            PreviewUseCase worker = session.frameProcessor;
             if (worker != null) {
                 // Stopping and marking closed under the worker's lock makes both changes visible
                 // together to anything else using that lock.
@@ -251,7 +261,7 @@ public final class DocScannerCameraController {
         this.previewSession = null;
         cameraInfo = null;
         // Removes the same instance that start added.
-        lifecycleOwner.lifecycle.removeObserver(lifecycleObserver);
+        lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
         LiveState zoomState = this.zoomState;
         if (zoomState != null) {
             zoomState.removeObserver(zoomObserver);
@@ -282,10 +292,10 @@ public final class DocScannerCameraController {
         retry.scheduled = false;
         retry.gaveUp = false;
         firstFrameSeen = false;
-        this.lifecycleOwner.lifecycle.addObserver(lifecycleObserver);
+        this.lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
         // If the native load check fails next, release stops this session's worker.
         previewSession = new DocScannerFrameProcessor(this, generation);
-        if (!DocScannerNative.INSTANCE.ensureLoaded()) {
+        if (!DocScannerNative.INSTANCE.loadNativeLibrary()) {
             fail("native_load_failed");
             return;
         }
@@ -294,5 +304,71 @@ public final class DocScannerCameraController {
         PendingResult providerFuture = CameraProviderLoader.load(context);
         // The provider listener carries this start's generation and runs on the main executor.
         providerFuture.addListener(new ControllerTask(this, generation, providerFuture, 6), mainExecutor);
+    }
+
+    /** The retry controller's rebind: unbinds this controller's use cases and binds them again. */
+    public final void rebindNow() {
+        ProcessCameraProvider cameraProvider = this.cameraProvider;
+        if (!active || cameraProvider == null) {
+            return;
+        }
+        cameraProvider.unbind(previewUseCase, imageAnalysisUseCase, imageCaptureUseCase);
+        bindCamera();
+    }
+
+    /** The retry controller's give-up once a start has used its attempts. */
+    public final void giveUpNow() {
+        fail("camera_failed");
+    }
+
+    /** Width and height of the stills that the capture use case takes. */
+    public final Pair stillResolution() {
+        Size size = imageCaptureUseCase.getResolution();
+        return new Pair(size.getWidth(), size.getHeight());
+    }
+
+    /**
+     * Takes a still into dir for the start of the given generation. The still of an auto-capture
+     * session goes to its CaptureCallback. Any other still is detected with the quad that quadSource
+     * gives (normalized corners, or null) and reported through onCaptured; a failure through onError.
+     */
+    public final void capture(int generation, Function0 quadSource, File dir) {
+        if (!isCurrent(generation)) {
+            return;
+        }
+        dir.mkdirs();
+        File file = new File(dir, "capture-" + UUID.randomUUID() + ".jpg");
+        imageCaptureUseCase.takePicture(file, backgroundExecutor, new ImageCapture.SavedCallback() {
+            @Override
+            public void onImageSaved(File saved) {
+                if (quadSource instanceof CaptureCallback) {
+                    ((CaptureCallback) quadSource).onStill(saved);
+                    return;
+                }
+                DetectionResult result;
+                try {
+                    result = analyzer.readImageInfo(saved, (float[]) quadSource.invoke());
+                } catch (Exception e) {
+                    onError(e);
+                    return;
+                }
+                postCallback(DocScannerCameraController.this, generation, () -> {
+                    result.sendTo(cameraView, false);
+                    return Unit.INSTANCE;
+                });
+            }
+
+            @Override
+            public void onError(Exception error) {
+                if (quadSource instanceof CaptureCallback) {
+                    ((CaptureCallback) quadSource).onStill(null);
+                    return;
+                }
+                postCallback(DocScannerCameraController.this, generation, () -> {
+                    cameraView.onError("capture_failed");
+                    return Unit.INSTANCE;
+                });
+            }
+        });
     }
 }

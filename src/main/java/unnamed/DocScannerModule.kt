@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import expo.modules.docscanner.DocScannerNative
 import expo.modules.docscanner.camera.DocScannerCameraView
 import expo.modules.kotlin.functions.Coroutine
 import expo.modules.kotlin.modules.Module
@@ -27,7 +28,11 @@ class DocScannerModule : Module() {
     // Still-image work leaves the caller's thread for the one the engine expects.
     private val worker = Executors.newSingleThreadExecutor { Thread(it, "doc-scanner").apply { isDaemon = true } }.asCoroutineDispatcher()
 
-    private suspend fun work(block: Invokable<*>) = withContext(worker) { engine.runGuarded(block) }
+    // The library may not be loaded yet: only model loading and the live core load it.
+    private suspend fun work(block: Invokable<*>) = withContext(worker) {
+        DocScannerNative.loadNativeLibrary()
+        engine.runGuarded(block)
+    }
 
     override fun definition() = ModuleDefinition {
         // JS looks the module up by this exact name.

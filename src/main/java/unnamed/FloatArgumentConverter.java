@@ -20,7 +20,7 @@ public final class FloatArgumentConverter extends ArgumentConverter {
         return num == null ? defaultValue : (float) ((Double) num).doubleValue();
     }
 
-    public FloatArgumentConverter(ReflectIndexedParam receiver, Method method, int index, float defaultValue) {
+    public FloatArgumentConverter(IndexedReflectParam receiver, Method method, int index, float defaultValue) {
         super(receiver, "number", method, index);
         this.defaultValue = defaultValue;
     }

@@ -459,7 +459,7 @@ ThumbnailQuery {
                     }
                     // EXIF orientations 3 and 4 give 180, 5 and 8 give 270, and 6 and 7 give 90.
                     // Every other value, and a read failure, counts as upright.
-                    switch (new ExifReader(file.getPath()).getIntAttribute(1, "Orientation")) {
+                    switch (new ImageMetadata(file.getPath()).getAttributeInt("Orientation", 1)) {
                         case 3:
                         case 4:
                             rotation = 180;
@@ -487,8 +487,8 @@ ThumbnailQuery {
                 } else {
                     size = new Pair<>(outHeight, outWidth);
                 }
-                int rotatedWidth = ((Number)size.x).intValue();
-                int rotatedHeight = ((Number)size.y).intValue();
+                int rotatedWidth = ((Number)size.getFirst()).intValue();
+                int rotatedHeight = ((Number)size.getSecond()).intValue();
                 Rect rect = new Rect(0, 0, outWidth, outHeight);
                 int quarterTurns = (rotation % 360 + 360) % 360 / 90;
                 int parity = quarterTurns % 2;
@@ -531,8 +531,8 @@ ThumbnailQuery {
                     // upright image.
                     Pair point = mapped[((n5 - quarterTurns) % 4 + 4) % 4];
                     int n7 = n5 * 2;
-                    rotated[n7] = ((Number)point.x).floatValue();
-                    rotated[n7 + 1] = ((Number)point.y).floatValue();
+                    rotated[n7] = ((Number)point.getFirst()).floatValue();
+                    rotated[n7 + 1] = ((Number)point.getSecond()).floatValue();
                 }
                 ArrayList points = new ArrayList<>(4);
                 for (int n2 = 0; n2 < 4; ++n2) {

@@ -101,7 +101,7 @@ public final class OpcodeTask implements Invokable {
                     {
                         ModuleHolder holder = (ModuleHolder) this.target;
                         Uri uri = (Uri) payload;
-                        Object loader = ((LinkedHashMap) ((HostModule) holder.module).getAppContext().j.X)
+                        Object loader = ((LinkedHashMap) ((expo.modules.kotlin.modules.Module) holder.module).getAppContext().j.X)
                                 .get(ImageLoaderInterface.class);
                         ImageLoaderInterface imageLoader = (ImageLoaderInterface) (!(loader instanceof ImageLoaderInterface)
                                 ? null

@@ -9,7 +9,7 @@ import kotlin.Pair;
 /**
  * The live core of one camera start: created on the first frame for that frame's size and the still
  * size, it looks at each analysis frame and hands the result to the frame case. A core that fails
- * (no handle, or a negative status) is destroyed and reported dead; the next frame creates another.
+ * (no handle, or a status other than 0) is destroyed and reported dead; the next frame creates another.
  * stop() destroys it for good; {@link #lock} keeps it from running while it is destroyed.
  */
 public final class PreviewUseCase {
@@ -46,7 +46,7 @@ public final class PreviewUseCase {
                 handle = core.liveCreate(frame.width, frame.height, (Integer) still.getFirst(), (Integer) still.getSecond(), loaded != null ? loaded.pointer : 0L);
             }
             float[] out = new float[FrameResult.SIZE];
-            int status = -1;
+            int status = 1;
             if (handle != 0L) {
                 CameraFrame.Plane y = frame.planes[0];
                 CameraFrame.Plane u = frame.planes[1];
@@ -55,7 +55,7 @@ public final class PreviewUseCase {
                 ByteBuffer uv = u.pixelStride == 2 && core.semiPlanar(u.buffer, v.buffer) ? u.buffer : interleave(frame, u, v);
                 status = core.liveUpdate(handle, y.buffer, frame.width, frame.height, y.rowStride, uv, uv == u.buffer ? u.rowStride : frame.width, 2, k != null ? k : new float[0], frame.timestampMs, out);
             }
-            if (status < 0) {
+            if (status != 0) {
                 stop();
                 result = null;
             } else {

@@ -14,7 +14,7 @@ import expo.modules.kotlin.views.ExpoView
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import unnamed.CaptureSnapshot
+import unnamed.CaptureSession
 import unnamed.DocScannerCameraController
 import unnamed.ScanException
 import unnamed.ScanOverlay
@@ -69,12 +69,12 @@ class DocScannerCameraView(
       val controller = camera
       if (value) {
         controller?.start()
-      } else if (controller != null && controller.running) {
-        controller.running = false
+      } else if (controller != null && controller.active) {
+        controller.active = false
         // takePhoto passes the current generation to capture, so this increment separates captures
         // requested before the stop from later ones.
         controller.generation++
-        controller.releaseCamera()
+        controller.release()
       }
     }
 
@@ -207,10 +207,10 @@ class DocScannerCameraView(
   override fun onDetachedFromWindow() {
     // Stop the camera if it is still running.
     camera?.let { controller ->
-      if (controller.running) {
-        controller.running = false
+      if (controller.active) {
+        controller.active = false
         controller.generation++
-        controller.releaseCamera()
+        controller.release()
       }
     }
     // shutdown lets tasks already queued on the executor run to completion; they are not
@@ -232,12 +232,12 @@ class DocScannerCameraView(
     val control = camera ?: throw ScanException(5)
     if (active) {
       val dir = File(context.cacheDir, "doc-scanner")
-      val processor = control.processor
-      if (control.running && control.boundCamera != null && processor != null) {
+      val processor = control.previewSession
+      if (control.active && control.boundCamera != null && processor != null) {
         val generation = control.generation
         val detector = processor.detector
         // Snapshot the detector's last quad under its lock for the still capture.
-        val snapshot = CaptureSnapshot(false)
+        val snapshot = CaptureSession(false)
         // The last quad is read under the detector's lock so the capture gets a consistent value.
         synchronized(detector.lock) {
           snapshot.hasQuad = true
@@ -247,7 +247,7 @@ class DocScannerCameraView(
         val quadSource = { detector.resolveQuad(snapshot) }
         // The capture is queued and takePhoto returns at once; its outcome arrives through
         // onCaptured or onError.
-        control.executor.execute { control.capture(generation, quadSource, dir) }
+        control.backgroundExecutor.execute { control.capture(generation, quadSource, dir) }
         return
       }
     }
