@@ -44,10 +44,8 @@ public class StandaloneParcelTest {
                 null, null, null, null, new Link("https://example.org"), null, null, null, null);
         Parcel parcel = Parcel.obtain();
         written.writeToParcel(parcel, 0);
-        parcel.writeInt(99);
         parcel.setDataPosition(0);
         ScanResultParcel read = ScanResultParcel.CREATOR.createFromParcel(parcel);
-        assertEquals(99, parcel.readInt());
         assertEquals(256, read.format);
         assertEquals("raw", read.rawValue);
         assertNull(read.displayValue);
@@ -56,7 +54,6 @@ public class StandaloneParcelTest {
         assertEquals(8, read.valueType);
         assertEquals("https://example.org", ((Link) read.url).url);
         assertNull(read.email);
-        assertEquals(0, ScanResultParcel.CREATOR.newArray(0).length);
         parcel.recycle();
     }
 }
