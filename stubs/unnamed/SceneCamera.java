@@ -109,6 +109,7 @@ public final class SceneCamera implements CameraInfo, Camera2InfoAdapter {
             t.setDaemon(true);
             return t;
         });
+        ImageAnalysis analysis = null;
         for (Object useCase : useCases) {
             if (useCase instanceof Preview) {
                 Preview preview = (Preview) useCase;
@@ -119,13 +120,12 @@ public final class SceneCamera implements CameraInfo, Camera2InfoAdapter {
                     new Handler(Looper.getMainLooper()).post(() -> provider.onSurfaceRequested(picture, crop));
                 }
             } else if (useCase instanceof ImageAnalysis) {
-                ImageAnalysis analysis = (ImageAnalysis) useCase;
+                analysis = (ImageAnalysis) useCase;
                 Bitmap picture = stream(scene, analysis.config.options);
                 frameWidth = picture.getWidth();
                 frameHeight = picture.getHeight();
                 frameCrop = viewPort.cropRect(new Size(frameWidth, frameHeight));
                 planes = yuv(picture);
-                thread.scheduleWithFixedDelay(() -> analysis.offer(this), 0, FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS);
             } else if (useCase instanceof ImageCapture) {
                 ImageCapture capture = (ImageCapture) useCase;
                 Bitmap cut = cut(scene, capture.options);
@@ -133,6 +133,11 @@ public final class SceneCamera implements CameraInfo, Camera2InfoAdapter {
                 still = Bitmap.createBitmap(cut, crop.left, crop.top, crop.width(), crop.height());
                 capture.resolution = new Size(still.getWidth(), still.getHeight());
             }
+        }
+        // Frames start once the still size is known, which the live core asks for on the first one.
+        if (analysis != null) {
+            ImageAnalysis target = analysis;
+            thread.scheduleWithFixedDelay(() -> target.offer(this), 0, FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -63,6 +62,15 @@ public class OpcodeTaskTest {
 
     private static Object run(Object target, int opcode, Object payload) {
         return new OpcodeTask(target, opcode, payload).invoke();
+    }
+
+    private static Throwable thrown(Object target, int opcode, Object payload) {
+        try {
+            run(target, opcode, payload);
+        } catch (Throwable thrown) {
+            return thrown;
+        }
+        throw new AssertionError("no failure");
     }
 
     @Test
@@ -127,12 +135,9 @@ public class OpcodeTaskTest {
         module.setAppContext(new AppContext(context, null));
         ModuleHolder holder = new ModuleHolder(module);
         Uri uri = Uri.parse("file:///data/page.png");
-        try {
-            run(holder, 6, uri);
-            fail();
-        } catch (OperationException e) {
-            assertEquals("Module 'ImageLoader' not found. Are you sure all modules are linked correctly?", e.getMessage());
-        }
+        Throwable missing = thrown(holder, 6, uri);
+        assertTrue(missing instanceof OperationException);
+        assertEquals("Module 'ImageLoader' not found. Are you sure all modules are linked correctly?", missing.getMessage());
         Bitmap bitmap = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
         List<String> urls = new ArrayList<>();
         ImageLoaderInterface loader = url -> {
@@ -148,13 +153,9 @@ public class OpcodeTaskTest {
         module.getAppContext().j.X.put(ImageLoaderInterface.class, loader);
         assertSame(bitmap, run(holder, 6, uri));
         assertEquals(Collections.singletonList("file:///data/page.png"), urls);
-        try {
-            run(holder, 6, uri);
-            fail();
-        } catch (ImageLoadException e) {
-            assertTrue(e.getMessage().contains("/data/page.png"));
-            assertTrue(e.getCause() instanceof ExecutionException);
-        }
+        Throwable failed = thrown(holder, 6, uri);
+        assertTrue(failed instanceof ImageLoadException && failed.getMessage().contains("/data/page.png"));
+        assertTrue(failed.getCause() instanceof ExecutionException);
     }
 
     @Test
@@ -177,12 +178,9 @@ public class OpcodeTaskTest {
         assertEquals(1, sized.size());
         assertEquals("w", sized.get(0).key);
         assertTrue(sized.get(0).required);
-        try {
-            run(new IntrospectableConversionStrategy(TypeInfos.of(String.class)), 8, provider);
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("Introspectable data is required for IntrospectableRecordConversionStrategy", e.getMessage());
-        }
+        Throwable notRecord = thrown(new IntrospectableConversionStrategy(TypeInfos.of(String.class)), 8, provider);
+        assertTrue(notRecord instanceof IllegalStateException);
+        assertEquals("Introspectable data is required for IntrospectableRecordConversionStrategy", notRecord.getMessage());
     }
 
     @Test
@@ -224,12 +222,8 @@ public class OpcodeTaskTest {
         assertEquals(3, run(adapter, 9, video));
         assertEquals(3, muxer.tracks.size());
         holder.released = true;
-        try {
-            run(adapter, 9, video);
-            fail();
-        } catch (IllegalStateException expected) {
-            assertEquals(3, muxer.tracks.size());
-        }
+        assertTrue(thrown(adapter, 9, video) instanceof IllegalStateException);
+        assertEquals(3, muxer.tracks.size());
     }
 
     @Test
@@ -284,12 +278,9 @@ public class OpcodeTaskTest {
     public void modalClosedOnBackKey() {
         ModalHost host = new ModalHost(context);
         host.setId(7);
-        try {
-            run(host, 14, new CloseRequest());
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("onRequestClose callback must be set if back key is expected to close the modal", e.getMessage());
-        }
+        Throwable noListener = thrown(host, 14, new CloseRequest());
+        assertTrue(noListener instanceof IllegalStateException);
+        assertEquals("onRequestClose callback must be set if back key is expected to close the modal", noListener.getMessage());
         List<String> sent = new ArrayList<>();
         host.requestCloseListener = new CloseHandlerBinding((name, surface, tag) -> sent.add(name + " " + surface + " " + tag),
                 new ModalContext(3), host);

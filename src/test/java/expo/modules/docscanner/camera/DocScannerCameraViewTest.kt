@@ -121,7 +121,10 @@ class DocScannerCameraViewTest {
       assertEquals(page[2 * i + 1] * scale + dy, quad[2 * i + 1], 12f)
     }
     assertTrue(event("onFps")["fps"] as Double > 0.0)
-    // Without autoCapture no still is taken.
+    // Without autoCapture no still is taken, even once the live core asks for one.
+    await("capture state") { events.any { it.second["hint"] == "capture" } }
+    val fps = count("onFps")
+    await("another fps") { count("onFps") > fps }
     assertEquals(0, count("onCaptured"))
   }
 

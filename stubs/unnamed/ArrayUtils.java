@@ -1,10 +1,10 @@
+// Stands in for the renamed kotlin.collections array helpers (ArraysKt); hands on to them.
 package unnamed;
 
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
 
-/** Hands on to Kotlin's array helpers. */
 public final class ArrayUtils {
     private ArrayUtils() {
     }

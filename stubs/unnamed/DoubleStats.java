@@ -1,18 +1,19 @@
+// Stands in for the renamed kotlin.collections min() / max() of an Iterable<Double>; hands on to them.
 package unnamed;
 
 import java.util.Collection;
-import java.util.Collections;
 
-/** Smallest and largest of a non-empty collection of doubles. */
+import kotlin.collections.CollectionsKt;
+
 public final class DoubleStats {
     private DoubleStats() {
     }
 
     public static double min(Collection<Double> values) {
-        return Collections.min(values);
+        return CollectionsKt.minOrThrow(values);
     }
 
     public static double max(Collection<Double> values) {
-        return Collections.max(values);
+        return CollectionsKt.maxOrThrow(values);
     }
 }

@@ -1,8 +1,8 @@
+// Stands in for the renamed kotlin.ranges helpers (RangesKt); hands on to them.
 package unnamed;
 
 import kotlin.ranges.RangesKt;
 
-/** Hands on to Kotlin's range helpers. */
 public final class Ranges {
     private Ranges() {
     }
