@@ -557,7 +557,7 @@ NATIVE(jint, LiveCore, liveUpdate)(JNIEnv *e, jobject self, jlong handle, jobjec
     for (int k = 0; k < 8; k += 2) {
       double nx = (c[k] + 0.5) / width, ny = (c[k + 1] + 0.5) / height;
       o[4 + k] = (float)nx, o[5 + k] = (float)(0.5 + (ny - 0.5) * aspect);
-      o[13 + k] = (float)(nx - 0.5), o[14 + k] = (float)(ny - 0.5);
+      o[13 + k] = (float)c[k], o[14 + k] = (float)c[k + 1];
     }
   }
   free(r);

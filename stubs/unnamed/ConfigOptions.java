@@ -8,17 +8,12 @@ public final class ConfigOptions {
     private ConfigOptions() {
     }
 
-    /** Refuses an analysis config whose output format or backpressure strategy is unknown. */
+    /** Refuses an analysis config that this stand-in cannot serve: YUV frames, keeping only the latest. */
     public static void validate(ImageAnalysisConfig config) {
         Object format = config.options.get(ImageAnalysisConfig.OUTPUT_FORMAT_OPTION);
         Object backpressure = config.options.get(ImageAnalysisConfig.BACKPRESSURE_OPTION);
-        if (!Integer.valueOf(ImageAnalysisConfig.OUTPUT_YUV_420_888).equals(format)
-                && !Integer.valueOf(ImageAnalysisConfig.OUTPUT_RGBA_8888).equals(format)) {
-            throw new IllegalArgumentException("Unknown output image format " + format);
-        }
-        if (!Integer.valueOf(ImageAnalysisConfig.KEEP_ONLY_LATEST).equals(backpressure)
-                && !Integer.valueOf(ImageAnalysisConfig.BLOCK_PRODUCER).equals(backpressure)) {
-            throw new IllegalArgumentException("Unknown backpressure strategy " + backpressure);
+        if (!Integer.valueOf(ImageAnalysisConfig.OUTPUT_YUV_420_888).equals(format) || !Integer.valueOf(ImageAnalysisConfig.KEEP_ONLY_LATEST).equals(backpressure)) {
+            throw new IllegalArgumentException("Unsupported analysis output " + format + " / backpressure " + backpressure);
         }
     }
 }

@@ -6,9 +6,7 @@ public final class ImageAnalysisConfig {
     public static final OptionKey OUTPUT_FORMAT_OPTION = new OptionKey("camerax.core.imageAnalysis.outputImageFormat");
     public static final OptionKey BACKPRESSURE_OPTION = new OptionKey("camerax.core.imageAnalysis.backpressureStrategy");
     public static final int OUTPUT_YUV_420_888 = 1;
-    public static final int OUTPUT_RGBA_8888 = 2;
     public static final int KEEP_ONLY_LATEST = 0;
-    public static final int BLOCK_PRODUCER = 1;
 
     public final OptionsBundle options;
 

@@ -3,7 +3,6 @@ package unnamed;
 
 public final class ImageCaptureOptions {
     public static final OptionKey CAPTURE_MODE = new OptionKey("camerax.core.imageCapture.captureMode");
-    public static final int MAXIMIZE_QUALITY = 0;
     public static final int MINIMIZE_LATENCY = 1;
 
     private ImageCaptureOptions() {

@@ -8,9 +8,4 @@ public final class OptionKey {
     public OptionKey(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -8,7 +8,7 @@ package unnamed;
  * frame was not looked at); 2 capture requested (1 on the one frame that asks for the picture);
  * 3 corner count (0 or 8); 4..11 corners x0, y0 .. x3, y3 (top left, top right, bottom right, bottom
  * left) normalized to the still picture, 0..1; 12 overlay corner count (0 or 8); 13..20 the same
- * corners in the frame, normalized and centred, -0.5..0.5.
+ * corners in frame pixels.
  */
 public final class FrameResult {
 
