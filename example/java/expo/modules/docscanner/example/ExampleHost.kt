@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import expo.modules.kotlin.AppContext
 import expo.modules.kotlin.exception.CodedException
 import java.io.File
+import java.time.Duration
 import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
@@ -82,14 +83,17 @@ class ExampleHost {
   }
 
   /**
-   * Runs the main looper, with the camera's threads going on beside it, printing events as they
-   * come, until one of [until] has arrived or [ms] have passed.
+   * Runs the main looper and its clock in step with real time, with the camera's threads going on
+   * beside it, printing events as they come, until one of [until] has arrived or [ms] have passed.
    */
   private fun settle(until: Set<String>, ms: Long) {
     val end = System.currentTimeMillis() + ms
     var arrived = false
-    while (!arrived && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle()
+    var last = System.currentTimeMillis()
+    while (!arrived && last < end) {
+      val now = System.currentTimeMillis()
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+      last = now
       val batch = synchronized(events) { events.toList().also { events.clear() } }
       batch.forEach { println(it) }
       arrived = batch.any { it.getString("event") in until }
