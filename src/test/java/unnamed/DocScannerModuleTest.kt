@@ -17,11 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 
 /** The module's five functions, called by name as the host calls them, on generated images. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocScannerModuleTest {
     private val app = RuntimeEnvironment.getApplication()
     private val functions = DocScannerModule().apply { appContext = AppContext(app) }.definition().functions

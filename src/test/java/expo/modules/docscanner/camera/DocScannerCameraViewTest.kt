@@ -1,16 +1,12 @@
 package expo.modules.docscanner.camera
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import expo.modules.docscanner.example.HostActivity
 import expo.modules.kotlin.AppContext
 import java.io.File
 import java.time.Duration
@@ -24,34 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import unnamed.ScanException
 import unnamed.ScanOverlay
 import unnamed.SceneCamera
 
 /** The camera view in a lifecycle-owning activity, with the device camera looking at a page. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocScannerCameraViewTest {
-  class Host : Activity(), LifecycleOwner {
-    private val registry = LifecycleRegistry(this)
-    override val lifecycle: Lifecycle get() = registry
-
-    override fun onCreate(state: Bundle?) {
-      super.onCreate(state)
-      registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    }
-
-    override fun onDestroy() {
-      registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-      super.onDestroy()
-    }
-  }
-
   // A light page on a dark ground, 600 x 800.
   private val page = floatArrayOf(150f, 180f, 470f, 220f, 440f, 640f, 120f, 600f)
   private val events = mutableListOf<Pair<String, Map<*, *>>>()
-  private var host: ActivityController<Host>? = null
+  private var host: ActivityController<HostActivity>? = null
 
   private fun scene(): String {
     val bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
@@ -70,7 +49,7 @@ class DocScannerCameraViewTest {
 
   private fun show(scene: String?, autoCapture: Boolean = false, active: Boolean = true): DocScannerCameraView {
     System.setProperty(SceneCamera.SETTING, scene ?: "")
-    val controller = Robolectric.buildActivity(Host::class.java).setup()
+    val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
     host = controller
     val activity = controller.get()
     val appContext = AppContext(activity.application, activity)
