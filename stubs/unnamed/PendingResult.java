@@ -30,10 +30,6 @@ public final class PendingResult {
         return true;
     }
 
-    public synchronized boolean isDone() {
-        return done;
-    }
-
     /** The completed value; only valid once done. */
     public synchronized Object get() {
         if (!done) {

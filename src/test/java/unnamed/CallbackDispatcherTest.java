@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,7 @@ public class CallbackDispatcherTest {
         last.complete("a");
         assertEquals("barrier", dropped.get());
         assertEquals("a", first.get());
-        assertEquals(true, droppedGroup.owner.result.isDone());
+        assertNull(droppedGroup.owner.result.get());
 
         // Without a barrier: priority first in their order; a group is pruned by a later command for its member.
         GroupCommand group = new GroupCommand(new GroupCommand.Owner("g2"), List.of(new IdKey("m")));
@@ -109,6 +110,6 @@ public class CallbackDispatcherTest {
         commands = new ArrayList<>(List.of(group, p1, member, p2));
         invoke(11, new CommandQueue(), commands);
         assertEquals(List.of(p1, p2, member), commands);
-        assertEquals(true, group.owner.result.isDone());
+        assertNull(group.owner.result.get());
     }
 }
