@@ -5,11 +5,9 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class BindFunction implements Function2<Object, Object, Object> {
-    public final int kind;
     public final DocScannerCameraController controller;
 
     public BindFunction(int kind, DocScannerCameraController controller) {
-        this.kind = kind;
         this.controller = controller;
     }
 

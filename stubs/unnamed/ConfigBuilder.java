@@ -1,14 +1,12 @@
 // Stands in for the renamed camera-framework use case builders (CameraX Preview.Builder,
-// ImageAnalysis.Builder, ImageCapture.Builder): kind 0 analysis, 1 capture, 2 preview; each
-// collects options and builds its use case from a frozen copy.
+// ImageAnalysis.Builder, ImageCapture.Builder): kind 0 analysis, 1 capture, 2 preview only names
+// it; each collects options, and preview and capture build their use case from a frozen copy.
 package unnamed;
 
 public final class ConfigBuilder {
-    public final int kind;
     public final MutableOptions options = new MutableOptions();
 
     public ConfigBuilder(int kind) {
-        this.kind = kind;
     }
 
     public Preview buildPreview() {

@@ -4,12 +4,8 @@ package unnamed;
 
 public final class ConfigSet {
     public final AspectRatioRule aspectRatio;
-    public final Object resolutionStrategy;
-    public final Object resolutionFilter;
 
     public ConfigSet(AspectRatioRule aspectRatio, Object resolutionStrategy, Object resolutionFilter) {
         this.aspectRatio = aspectRatio;
-        this.resolutionStrategy = resolutionStrategy;
-        this.resolutionFilter = resolutionFilter;
     }
 }

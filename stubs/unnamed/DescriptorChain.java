@@ -1,21 +1,19 @@
 // Stands in for a JSON/proto encoder library's field-descriptor builder: a descriptor keeps its
-// field's tag under an annotation type, and finish() gives the chained descriptors in field order.
+// field's tag, and finish() gives the chained descriptors in field order.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class DescriptorChain {
-    public final Class annotationType;
     public final TagValue value;
 
-    public DescriptorChain(Class annotationType, TagValue value) {
-        this.annotationType = annotationType;
+    public DescriptorChain(TagValue value) {
         this.value = value;
     }
 
     public static DescriptorChain annotate(Class annotationType, TagValue value) {
-        return new DescriptorChain(annotationType, value);
+        return new DescriptorChain(value);
     }
 
     public static TagValue tagged(DescriptorChain previous, int tag) {

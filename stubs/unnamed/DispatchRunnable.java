@@ -7,12 +7,10 @@ import java.util.concurrent.CancellationException;
 
 public final class DispatchRunnable implements Runnable {
     public final TaskSource source;
-    public final int kind;
     public final Callable callable;
 
     public DispatchRunnable(TaskSource source, int kind, Callable callable) {
         this.source = source;
-        this.kind = kind;
         this.callable = callable;
     }
 

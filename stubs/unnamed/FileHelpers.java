@@ -1,4 +1,5 @@
-// Stands in for the renamed kotlin.io file text helpers (FilesKt); hands on to them.
+// Stands in for the renamed kotlin.io file text helpers (FilesKt): writeText encodes the text to the
+// stream; appendText hands on to FilesKt.
 package unnamed;
 
 import java.io.File;

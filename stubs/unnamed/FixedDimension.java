@@ -2,9 +2,4 @@
 package unnamed;
 
 public final class FixedDimension implements Dimension {
-    public final int value;
-
-    public FixedDimension(int value) {
-        this.value = value;
-    }
 }

@@ -2,9 +2,4 @@
 package unnamed;
 
 public final class Identifier {
-    public final String name;
-
-    public Identifier(String name) {
-        this.name = name;
-    }
 }

@@ -7,10 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class IndexedCreator implements Parcelable.Creator {
-    public final int kind;
 
     public IndexedCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

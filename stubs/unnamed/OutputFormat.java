@@ -1,5 +1,4 @@
-// Stands in for the camera framework's output format: its name and the sizes it can take, best
-// first.
+// Stands in for the camera framework's output format: the sizes it can take, best first.
 package unnamed;
 
 import android.util.Size;
@@ -7,11 +6,9 @@ import android.util.Size;
 import java.util.List;
 
 public final class OutputFormat {
-    public final String name;
     public final List<Size> availableSizes;
 
-    public OutputFormat(String name, List<Size> availableSizes) {
-        this.name = name;
+    public OutputFormat(List<Size> availableSizes) {
         this.availableSizes = availableSizes;
     }
 }

@@ -1,10 +1,7 @@
-// Stands in for a library's per-API-level bridge to platform calls, bound to its adapter.
+// Stands in for a library's per-API-level bridge to platform calls; nothing here calls through it.
 package unnamed;
 
 public class PlatformBridge {
-    public final ObjectAdapter owner;
-
     public PlatformBridge(ObjectAdapter owner) {
-        this.owner = owner;
     }
 }

@@ -3,12 +3,10 @@
 package unnamed;
 
 public final class ProtoBuilder {
-    public final int kind;
     public final BaseProtoMessage defaultInstance;
     public final BaseProtoMessage instance;
 
     public ProtoBuilder(int kind, BaseProtoMessage defaultInstance) {
-        this.kind = kind;
         this.defaultInstance = defaultInstance;
         this.instance = (BaseProtoMessage) defaultInstance.dispatchMethod(4, null);
     }

@@ -1,5 +1,5 @@
 // Stands in for protobuf-lite's enum verifiers of a message's enum fields. Nothing here parses a
-// message, so each verifier is only the key that the schema info names its field by.
+// message, so each verifier is a plain object.
 package unnamed;
 
 public final class ProtoEnumVerifiers {

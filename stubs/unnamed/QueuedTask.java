@@ -3,11 +3,9 @@
 package unnamed;
 
 public final class QueuedTask implements Runnable {
-    public final int kind;
     public final Runnable task;
 
     public QueuedTask(int kind, Runnable task) {
-        this.kind = kind;
         this.task = task;
     }
 

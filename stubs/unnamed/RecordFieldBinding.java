@@ -1,4 +1,4 @@
-// Stands in for expo-modules-core's binding of a record field to its JavaScript key: type, setter,
+// Stands in for expo-modules-core's binding of a record field to its JavaScript key: setter,
 // converter and whether the key must be present.
 package unnamed;
 
@@ -6,14 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class RecordFieldBinding {
     public final String key;
-    public final TypeInfo typeInfo;
     public final Function2 setter;
     public final ValueConverter converter;
     public final boolean required;
 
     public RecordFieldBinding(String key, TypeInfo typeInfo, Function2 setter, ValueConverter converter, boolean required) {
         this.key = key;
-        this.typeInfo = typeInfo;
         this.setter = setter;
         this.converter = converter;
         this.required = required;

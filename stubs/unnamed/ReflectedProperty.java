@@ -1,5 +1,5 @@
 // Stands in for Kotlin's property reference of one receiver (PropertyReference1Impl): the class
-// that owns the property, its name and getter signature, and get(receiver).
+// that owns the property, its name, and get(receiver).
 package unnamed;
 
 import java.lang.annotation.Annotation;
@@ -9,14 +9,10 @@ import java.util.List;
 public abstract class ReflectedProperty {
     public final Class owner;
     public final String name;
-    public final String signature;
-    public final int flags;
 
     public ReflectedProperty(Class owner, String name, String signature, int flags) {
         this.owner = owner;
         this.name = name;
-        this.signature = signature;
-        this.flags = flags;
     }
 
     public abstract Object get(Object receiver);

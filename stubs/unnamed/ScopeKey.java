@@ -2,9 +2,4 @@
 package unnamed;
 
 public final class ScopeKey {
-    public final String name;
-
-    public ScopeKey(String name) {
-        this.name = name;
-    }
 }

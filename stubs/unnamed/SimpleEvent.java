@@ -1,10 +1,7 @@
-// Stands in for a library's event that carries only its kind (6: the work completed).
+// Stands in for a library's event of one kind (6: the work completed); nothing reads the kind.
 package unnamed;
 
 public final class SimpleEvent {
-    public final int kind;
-
     public SimpleEvent(int kind) {
-        this.kind = kind;
     }
 }

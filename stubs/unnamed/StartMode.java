@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 public enum StartMode {
     DEFAULT(CoroutineStart.DEFAULT),
-    LAZY(CoroutineStart.LAZY),
-    ATOMIC(CoroutineStart.ATOMIC),
     UNDISPATCHED(CoroutineStart.UNDISPATCHED);
 
     public final CoroutineStart start;

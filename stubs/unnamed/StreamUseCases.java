@@ -4,9 +4,7 @@ package unnamed;
 import android.hardware.camera2.CameraMetadata;
 
 public enum StreamUseCases {
-    DEFAULT(CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_DEFAULT),
     PREVIEW(CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW),
-    STILL_CAPTURE(CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_STILL_CAPTURE),
     VIDEO_RECORD(CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD);
 
     public static final UseCaseDefaults defaults = new UseCaseDefaults();

@@ -3,10 +3,7 @@
 package unnamed;
 
 public class TransformException extends Exception {
-    public final int kind;
-
     public TransformException(int kind) {
         super("The crop rectangle does not fit inside the image");
-        this.kind = kind;
     }
 }

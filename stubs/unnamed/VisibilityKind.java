@@ -1,14 +1,12 @@
-// Stands in for a Kotlin reflection library's declaration visibility: a name, whether it counts as
-// protected, and its order against other visibilities (by default their ranks in VisibilityTable).
+// Stands in for a Kotlin reflection library's declaration visibility: a name and its order against
+// other visibilities (by default their ranks in VisibilityTable).
 package unnamed;
 
 public abstract class VisibilityKind {
     public final String name;
-    public final boolean isProtected;
 
     protected VisibilityKind(String name, boolean isProtected) {
         this.name = name;
-        this.isProtected = isProtected;
     }
 
     /** Positive when this is more visible, null when the two cannot be ordered. */

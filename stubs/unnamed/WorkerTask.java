@@ -9,11 +9,9 @@ import java.util.logging.Logger;
 public final class WorkerTask implements Runnable {
     private static final Logger LOG = Logger.getLogger(SerialExecutor.class.getName());
 
-    public final int kind;
     public final SerialExecutor owner;
 
     public WorkerTask(int kind, SerialExecutor owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

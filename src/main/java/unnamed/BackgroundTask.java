@@ -201,9 +201,9 @@ public final class BackgroundTask implements Invokable {
                     int mode = 0;
                     if (config != null) {
                         int configuredMode = config.operatingMode;
-                        if (!config.custom && configuredMode == 1) {
+                        if (configuredMode == 1) {
                             mode = 1;
-                        } else if (config.custom || configuredMode != 0) {
+                        } else if (configuredMode != 0) {
                             if (configuredMode == 0 || configuredMode == 1) {
                                 Log.e("CXCP", "Custom operating mode " + configuredMode + " conflicts with standard modes");
                                 return null;

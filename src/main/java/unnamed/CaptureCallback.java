@@ -4,16 +4,14 @@ import java.io.File;
 
 /**
  * Kind 0: the still of a disposable auto-capture session. The controller's capture hands the saved
- * file (null when the still failed) to onStill; as a quad source it gives the session's quad.
+ * file (null when the still failed) to onStill; as a quad source it gives the detector's quad for it.
  */
 public final class CaptureCallback implements Invokable<Object> {
     public final FrameDetector detector;
-    public final int kind;
     public final CaptureSession session;
 
     public CaptureCallback(FrameDetector detector, int kind, CaptureSession session) {
         this.detector = detector;
-        this.kind = kind;
         this.session = session;
     }
 

@@ -8,14 +8,12 @@ public final class CaptureTask implements Runnable {
     public final int generation;
     public final CaptureCallback callback;
     public final File directory;
-    public final int kind;
 
     public CaptureTask(DocScannerCameraController host, int generation, CaptureCallback callback, File directory, int kind) {
         this.host = host;
         this.generation = generation;
         this.callback = callback;
         this.directory = directory;
-        this.kind = kind;
     }
 
     @Override

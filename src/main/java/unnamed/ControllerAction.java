@@ -3,12 +3,10 @@ package unnamed;
 /** Kind 2: whether the processor's start is still the controller's current one. */
 public final class ControllerAction implements BooleanProvider {
     public final DocScannerCameraController controller;
-    public final int kind;
     public final DocScannerFrameProcessor processor;
 
     public ControllerAction(DocScannerCameraController controller, int kind, DocScannerFrameProcessor processor) {
         this.controller = controller;
-        this.kind = kind;
         this.processor = processor;
     }
 

@@ -5,12 +5,10 @@ package unnamed;
  * time it changes.
  */
 public final class FramePipeline {
-    public final int kind;
     public final StateListener listener;
     public Object state;
 
     public FramePipeline(int kind, StateListener listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 }

@@ -5,11 +5,9 @@ import kotlin.Unit;
 /** Clears the view's quad overlay (kind 0). */
 public final class OverlayReset implements Invokable<Object> {
     public final DocScannerCameraController owner;
-    public final int kind;
 
     public OverlayReset(DocScannerCameraController owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

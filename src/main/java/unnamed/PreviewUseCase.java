@@ -10,7 +10,7 @@ import kotlin.Pair;
  * The live core of one camera start: created on the first frame for that frame's size and the still
  * size, it looks at each analysis frame and hands the result to the frame case. A core that fails
  * (no handle, or a status other than 0) is destroyed and reported dead; the next frame creates another.
- * stop() destroys it for good; {@link #lock} keeps it from running while it is destroyed.
+ * Once stopped and closed it looks at no frame; {@link #lock} keeps it from running while it is destroyed.
  */
 public final class PreviewUseCase {
     public final Object lock = new Object();

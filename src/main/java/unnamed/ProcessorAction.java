@@ -2,11 +2,9 @@ package unnamed;
 
 /** Kind 4: the processor's current crop intrinsics (null when unknown), read per frame by the live core. */
 public final class ProcessorAction implements Invokable<Object> {
-    public final int kind;
     public final DocScannerFrameProcessor processor;
 
     public ProcessorAction(int kind, DocScannerFrameProcessor processor) {
-        this.kind = kind;
         this.processor = processor;
     }
 

@@ -17,8 +17,8 @@ import java.util.Map;
  *
  * <p>{@code lines}: per side (top, right, bottom, left) the line a x + b y = c through it, with
  * (a, b) of unit length. {@code counts}: the page outline pixels that lie on the quad's sides, all
- * its outline pixels, its pixels, and the source pixels per analysed pixel (the page is found on a
- * reduced gray copy); the confidence is the first over the second.
+ * its outline pixels, its pixels, and the reduction per side (the page is found on a reduced gray
+ * copy); the confidence is the first over the second.
  */
 public final class ScanResult {
 

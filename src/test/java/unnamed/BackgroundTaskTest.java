@@ -58,11 +58,9 @@ public class BackgroundTaskTest {
     }
 
     @Test
-    public void sessionTakesOperatingModeAndRefusesCustomStandardMode() {
-        assertEquals(0, createSession(false, new OperatingModeConfig(1, false)));
-        assertEquals(1, createSession(true, new OperatingModeConfig(1, false)));
-        assertEquals(5, createSession(true, new OperatingModeConfig(5, true)));
-        // A custom mode with a standard number conflicts with standard modes: no session.
-        assertNull(createSession(true, new OperatingModeConfig(1, true)));
+    public void sessionTakesTheOperatingModeOnlyWhenSupported() {
+        assertEquals(0, createSession(false, new OperatingModeConfig(1)));
+        assertEquals(1, createSession(true, new OperatingModeConfig(1)));
+        assertEquals(5, createSession(true, new OperatingModeConfig(5)));
     }
 }

@@ -38,21 +38,21 @@ public class CallbackDispatcherTest {
     @Test
     public void handOnCasesGiveTheArgumentToTheReceiver() {
         assertNotNull(invoke(0, new ResourceLoader(), "robolectric.properties"));
-        Identifier name = new Identifier("x");
-        assertEquals("x found", invoke(2, (ScopeOwner) id -> id.name + " found", name));
+        Identifier name = new Identifier();
+        assertSame(name, invoke(2, (ScopeOwner) id -> id, name));
         ScopeOwner owner = id -> null;
-        ScopeKey key = new ScopeKey("k");
+        ScopeKey key = new ScopeKey();
         ScopeEntry entry = (ScopeEntry) invoke(3, owner, key);
         assertSame(owner, entry.owner);
         assertSame(key, entry.key);
         Request request = new Request() {};
         assertSame(request, invoke(6, (RequestHandler) r -> r, request));
         MemberScope scope = new MemberScope() {
-            public Object lookup(Identifier id) { return id.name; }
-            public Collection lookupAll(Identifier id) { return List.of(id.name, id.name); }
+            public Object lookup(Identifier id) { return id; }
+            public Collection lookupAll(Identifier id) { return List.of(id, id); }
         };
-        assertEquals("x", invoke(7, scope, name));
-        assertEquals(List.of("x", "x"), invoke(8, scope, name));
+        assertSame(name, invoke(7, scope, name));
+        assertEquals(List.of(name, name), invoke(8, scope, name));
         List<Object> got = new ArrayList<>();
         RuntimeException error = new RuntimeException();
         invoke(5, (ErrorSink) got::add, error);

@@ -297,7 +297,7 @@ public class ObjectAdapterTest {
     @Test
     public void applyOffsetShiftsAllButFixedDimensions() {
         ObjectAdapter adapter = new ObjectAdapter((OffsetSource) () -> 12);
-        FixedDimension fixed = new FixedDimension(5);
+        FixedDimension fixed = new FixedDimension();
         assertSame(fixed, adapter.applyOffset(fixed));
         OffsetDimension moved = new OffsetDimension(3, fixed);
         OffsetDimension shifted = (OffsetDimension) adapter.applyOffset(moved);

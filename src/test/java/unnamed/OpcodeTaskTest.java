@@ -227,14 +227,14 @@ public class OpcodeTaskTest {
 
     @Test
     public void outputSizesPerFormat() {
-        Feature hdr = new Feature("hdr");
-        Feature unknown = new Feature("unknown");
+        Feature hdr = new Feature();
+        Feature unknown = new Feature();
         FeatureTable table = new FeatureTable();
         table.tables.put("quality", Map.of("0", Set.of("entry")));
         FeatureCatalog.entriesByFeature.getValue().put(hdr, table);
         ProfileRegistry.profiles.put("0", new SizeProfile(1920, 1080));
-        OutputFormat jpeg = new OutputFormat("jpeg", Arrays.asList(new Size(4000, 3000), new Size(1920, 1080)));
-        FormatCatalog.allFormats.addAll(Arrays.asList(jpeg, "not a format", new OutputFormat("raw", Arrays.asList(new Size(640, 480)))));
+        OutputFormat jpeg = new OutputFormat(Arrays.asList(new Size(4000, 3000), new Size(1920, 1080)));
+        FormatCatalog.allFormats.addAll(Arrays.asList(jpeg, "not a format", new OutputFormat(Arrays.asList(new Size(640, 480)))));
         StreamConfigWrapper config = new StreamConfigWrapper(StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(34, new Size(4000, 3000)).addOutputSize(34, new Size(1920, 1080)).build(), Set.of(hdr, unknown));
         SizeSelection selection = (SizeSelection) run(new OutputSizeResolver(), 10, new CameraQuery("0", config));

@@ -1,6 +1,6 @@
 // Stands in for Expo's module API (expo-modules-core): a Module gives a definition, built by the
-// ModuleDefinition DSL, that keeps every function, view, prop and event by name so that a host can
-// call them as JavaScript would.
+// ModuleDefinition DSL, that keeps every function, view and prop by name so that a host can call
+// them as JavaScript would (the module's name and the view's event names are not kept).
 package expo.modules.kotlin.modules
 
 import android.content.Context
@@ -22,7 +22,6 @@ fun ModuleDefinition(block: ModuleDefinitionBuilder.() -> Unit): ModuleDefinitio
   ModuleDefinitionBuilder().apply(block).build()
 
 class ModuleDefinitionData(
-  val name: String,
   val onCreate: (() -> Unit)?,
   val functions: Map<String, AsyncFunctionData>,
   val views: List<ViewDefinitionData>,
@@ -30,7 +29,6 @@ class ModuleDefinitionData(
 
 /** A declared function: converts the JS arguments to the declared types, then runs the body. */
 class AsyncFunctionData(
-  val name: String,
   private val argTypes: List<KType>,
   private val body: suspend (Array<Any?>) -> Any?,
 ) {
@@ -50,19 +48,16 @@ class AsyncFunctionData(
 
 class AsyncFunctionBuilder(val name: String, private val owner: ModuleDefinitionBuilder) {
   fun register(argTypes: List<KType>, body: suspend (Array<Any?>) -> Any?) {
-    owner.functions[name] = AsyncFunctionData(name, argTypes, body)
+    owner.functions[name] = AsyncFunctionData(argTypes, body)
   }
 }
 
 class ModuleDefinitionBuilder {
-  private var name = ""
   private var onCreate: (() -> Unit)? = null
   internal val functions = LinkedHashMap<String, AsyncFunctionData>()
   private val views = ArrayList<ViewDefinitionData>()
 
-  fun Name(name: String) {
-    this.name = name
-  }
+  fun Name(name: String) {}
 
   fun OnCreate(body: () -> Unit) {
     onCreate = body
@@ -74,12 +69,11 @@ class ModuleDefinitionBuilder {
     views += ViewDefinitionBuilder(viewClass).apply(body).build()
   }
 
-  fun build() = ModuleDefinitionData(name, onCreate, functions, views)
+  fun build() = ModuleDefinitionData(onCreate, functions, views)
 }
 
 class ViewDefinitionData(
   val viewClass: KClass<out View>,
-  val events: List<String>,
   val props: Map<String, (View, Any?) -> Unit>,
   val functions: Map<String, AsyncFunctionData>,
 ) {
@@ -89,13 +83,10 @@ class ViewDefinitionData(
 }
 
 class ViewDefinitionBuilder<T : View>(private val viewClass: KClass<T>) {
-  private val events = ArrayList<String>()
   val props = LinkedHashMap<String, (View, Any?) -> Unit>()
   val functions = LinkedHashMap<String, AsyncFunctionData>()
 
-  fun Events(vararg names: String) {
-    events += names
-  }
+  fun Events(vararg names: String) {}
 
   @Suppress("UNCHECKED_CAST")
   inline fun <reified P> Prop(name: String, noinline body: (T, P) -> Unit) {
@@ -105,8 +96,8 @@ class ViewDefinitionBuilder<T : View>(private val viewClass: KClass<T>) {
   /** A function of the view: the host passes the view as its first argument. */
   @Suppress("UNCHECKED_CAST")
   inline fun <reified P0, R> AsyncFunction(name: String, crossinline body: (P0) -> R) {
-    functions[name] = AsyncFunctionData(name, listOf(typeOf<P0>())) { args -> body(args[0] as P0) }
+    functions[name] = AsyncFunctionData(listOf(typeOf<P0>())) { args -> body(args[0] as P0) }
   }
 
-  fun build() = ViewDefinitionData(viewClass, events, props, functions)
+  fun build() = ViewDefinitionData(viewClass, props, functions)
 }

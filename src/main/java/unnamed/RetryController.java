@@ -1,5 +1,3 @@
-// Stands in for the renamed camera retry helper: on request (main thread) it schedules one rebind
-// after a delay that grows with each attempt; once a start has used MAX_ATTEMPTS it gives up instead.
 package unnamed;
 
 import android.os.Handler;
@@ -7,6 +5,10 @@ import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * The camera's retries: on request (main thread) it schedules one rebind after a delay that grows
+ * with each attempt; once a start has used MAX_ATTEMPTS it gives up instead.
+ */
 public final class RetryController {
     public static final int MAX_ATTEMPTS = 3;
     public static final long DELAY_MS = 500;

@@ -1,17 +1,16 @@
-// Stands in for a renamed observer lambda picked by kind: 1 watches the bound camera's zoom. A zoom
-// change changes the crop's intrinsics, so the frame processor forgets its frame geometry and the next
-// frame computes the crop points again.
 package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+/**
+ * Kind 1 watches the bound camera's zoom. A zoom change changes the crop's intrinsics, so the frame
+ * processor forgets its frame geometry and the next frame computes the crop points again.
+ */
 public final class ZoomStateObserver implements Function1<Object, Unit> {
-    public final int kind;
     public final DocScannerCameraController controller;
 
     public ZoomStateObserver(int kind, DocScannerCameraController controller) {
-        this.kind = kind;
         this.controller = controller;
     }
 

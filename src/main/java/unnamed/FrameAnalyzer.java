@@ -1,13 +1,13 @@
-// Stands in for a renamed Kotlin lambda picked by kind: 4 is the controller's analyzer, which hands
-// each analysis frame to the current frame processor and closes the frame.
 package unnamed;
 
+/**
+ * The controller's analyzer (kind 4): hands each analysis frame to the current frame processor and
+ * closes the frame.
+ */
 public final class FrameAnalyzer {
-    public final int kind;
     public final DocScannerCameraController controller;
 
     public FrameAnalyzer(int kind, DocScannerCameraController controller) {
-        this.kind = kind;
         this.controller = controller;
     }
 

@@ -1,10 +1,12 @@
-// Stands in for a renamed Kotlin lambda of the camera controller picked by kind, run on the main
-// executor with the generation it was made for: 6 takes the loaded camera provider and binds, 7 runs
-// a callback; both only while that generation is current.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * A task of the camera controller picked by kind, run on the main executor with the generation it
+ * was made for: 6 takes the loaded camera provider and binds, 7 runs a callback; both only while
+ * that generation is current.
+ */
 public final class ControllerTask implements Runnable {
     public final DocScannerCameraController controller;
     public final int generation;
