@@ -3,7 +3,7 @@
 package unnamed;
 
 public final class ConfigOptions {
-    public static final OptionKey RESOLUTION_OPTION = new OptionKey("camerax.core.imageOutput.resolutionSelector");
+    public static final OptionKey RESOLUTION_OPTION = new OptionKey();
 
     private ConfigOptions() {
     }

@@ -1,5 +1,5 @@
-// Stands in for the renamed Kotlin runtime helpers that raise the standard exceptions
-// (Intrinsics, ResultKt, the collection and when-expression failures).
+// Stands in for the renamed Kotlin runtime and precondition helpers that raise the standard
+// exceptions (Intrinsics, ResultKt, state checks, the collection and when-expression failures).
 package unnamed;
 
 import java.util.NoSuchElementException;
@@ -28,15 +28,17 @@ public final class Errors {
         return name + ": " + index + ", size: " + size;
     }
 
-    public static void illegalState(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
 
-    public static void check(String message, boolean condition) {
+    public static void checkState(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkState(String message, boolean condition) {
         if (!condition) {
             throw new IllegalStateException(message);
         }

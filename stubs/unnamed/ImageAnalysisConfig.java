@@ -3,8 +3,8 @@
 package unnamed;
 
 public final class ImageAnalysisConfig {
-    public static final OptionKey OUTPUT_FORMAT_OPTION = new OptionKey("camerax.core.imageAnalysis.outputImageFormat");
-    public static final OptionKey BACKPRESSURE_OPTION = new OptionKey("camerax.core.imageAnalysis.backpressureStrategy");
+    public static final OptionKey OUTPUT_FORMAT_OPTION = new OptionKey();
+    public static final OptionKey BACKPRESSURE_OPTION = new OptionKey();
     public static final int OUTPUT_YUV_420_888 = 1;
     public static final int KEEP_ONLY_LATEST = 0;
 

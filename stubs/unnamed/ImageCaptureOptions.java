@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ImageCaptureOptions {
-    public static final OptionKey CAPTURE_MODE = new OptionKey("camerax.core.imageCapture.captureMode");
+    public static final OptionKey CAPTURE_MODE = new OptionKey();
     public static final int MINIMIZE_LATENCY = 1;
 
     private ImageCaptureOptions() {

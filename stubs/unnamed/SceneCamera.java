@@ -103,7 +103,7 @@ public final class SceneCamera implements CameraInfo, Camera2InfoAdapter {
             return;
         }
         Bitmap scene = BitmapFactory.decodeFile(scenePath);
-        Checks.checkState("Cannot read the scene " + scenePath, scene != null);
+        Errors.checkState("Cannot read the scene " + scenePath, scene != null);
         thread = Executors.newSingleThreadScheduledExecutor(runnable -> {
             Thread t = new Thread(runnable, "scene-camera");
             t.setDaemon(true);

@@ -115,7 +115,7 @@ public final class BackgroundTask implements Invokable {
                         }
                         // Map the points from the source coordinates into the preview's output coordinates.
                         Matrix matrix = new Matrix();
-                        Checks.checkState("The source transform cannot be inverted", sourceTransform.matrix.invert(matrix));
+                        Errors.checkState("The source transform cannot be inverted", sourceTransform.matrix.invert(matrix));
                         // The result maps source coordinates through the inverse source matrix and
                         // then the output matrix.
                         matrix.postConcat(outputTransform.matrix);

@@ -198,7 +198,7 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
 
     public final void checkActive() {
         if (!active) {
-            Checks.fail("Parent context used since this context was created. Cannot use this context anymore.");
+            Errors.fail("Parent context used since this context was created. Cannot use this context anymore.");
         }
     }
 

@@ -298,7 +298,7 @@ ThumbnailQuery {
         FutureChain chain = (FutureChain)this.target;
         boolean bl = chain.completer == null;
         // A second attach fails this check, so the completer is never replaced.
-        Errors.check("The result can only set once!", bl);
+        Errors.checkState("The result can only set once!", bl);
         chain.completer = completer;
         return "FutureChain[" + chain + "]";
     }

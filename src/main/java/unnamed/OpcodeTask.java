@@ -200,7 +200,7 @@ public final class OpcodeTask implements Invokable {
                         } else {
                             // Without introspection data this reports an illegal state. If that
                             // call returns, the case yields null rather than a list.
-                            Errors.illegalState("Introspectable data is required for IntrospectableRecordConversionStrategy");
+                            Errors.fail("Introspectable data is required for IntrospectableRecordConversionStrategy");
                         }
                         return result;
                     }
@@ -215,7 +215,7 @@ public final class OpcodeTask implements Invokable {
                         MovieMuxer muxer = (MovieMuxer) holder.muxer;
                         // Adding a track after the holder is released is rejected before any muxer
                         // state changes.
-                        Checks.checkState(!holder.released);
+                        Errors.checkState(!holder.released);
                         int trackId;
                         try {
                             // Kotlin callees throw this without declaring it

@@ -71,7 +71,7 @@ public final class Task {
                 return task;
             }
         }
-        Errors.illegalState("Cannot set the error on a completed task.");
+        Errors.fail("Cannot set the error on a completed task.");
         return null;
     }
 
