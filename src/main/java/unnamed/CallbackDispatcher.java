@@ -213,7 +213,8 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                         Integer prunerIndex;
                         search: {
                             // A group's id set is its members plus its owner's id. A later keyed
-                            // command whose key is in that set prunes it. Only the nearest later
+                            // command whose key is in that set prunes it, as does a later group
+                            // with the same owner or the same id set. Only the nearest later
                             // pruner is recorded.
                             if (command instanceof GroupCommand) {
                                 GroupCommand group = (GroupCommand) command;
@@ -230,7 +231,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                                         GroupCommand laterGroup = (GroupCommand) later;
                                         String laterId = laterGroup.owner.id;
                                         Set laterIds = CollectionUtil.toSet(CollectionUtil.plus(laterGroup.members, new IdKey(laterId)));
-                                        if (EqualityUtil.areEqual(id, laterId) || !ids.equals(laterIds)) {
+                                        if (EqualityUtil.areEqual(id, laterId) || ids.equals(laterIds)) {
                                             prunes = true;
                                         } else {
                                             prunes = false;

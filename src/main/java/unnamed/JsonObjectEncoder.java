@@ -173,11 +173,11 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
     }
 
     /**
-     * When serializeNulls is true, a null value is skipped and no name is written. When it is
-     * false, the name is written followed by JSON null.
+     * When serializeNulls is false, a null value is skipped and no name is written. When it is
+     * true, the name is written followed by JSON null.
      */
     public final JsonObjectEncoder writeNamedValue(String name, Object value) throws IOException {
-        if (serializeNulls) {
+        if (!serializeNulls) {
             if (value == null) {
                 return this;
             }

@@ -610,10 +610,10 @@ ThumbnailQuery {
     public Bitmap transform(Bitmap bitmap) throws TransformException {
         bitmap.getClass();
         CropRect cropRect = (CropRect)this.target;
-        // Each of origin and size is compared with the bitmap on its own. The casts below truncate
-        // fractional values toward zero.
-        if (!(cropRect.getOriginX() <= bitmap.getWidth()) || !(cropRect.getOriginY() <= bitmap.getHeight())
-                || !(cropRect.getWidth() <= bitmap.getWidth()) || !(cropRect.getHeight() <= bitmap.getHeight())) {
+        // The crop's far edges, origin plus size, must lie within the bitmap. The casts below
+        // truncate fractional values toward zero.
+        if (!(cropRect.getOriginX() + cropRect.getWidth() <= bitmap.getWidth())
+                || !(cropRect.getOriginY() + cropRect.getHeight() <= bitmap.getHeight())) {
             throw new TransformException(4);
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (int)cropRect.getOriginX(), (int)cropRect.getOriginY(), (int)cropRect.getWidth(), (int)cropRect.getHeight());

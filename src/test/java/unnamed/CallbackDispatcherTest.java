@@ -111,5 +111,12 @@ public class CallbackDispatcherTest {
         invoke(11, new CommandQueue(), commands);
         assertEquals(List.of(p1, p2, member), commands);
         assertNull(group.owner.result.get());
+
+        // A later group with another owner and other members prunes nothing; one with the same owner does.
+        GroupCommand other = new GroupCommand(new GroupCommand.Owner("g3"), List.of(new IdKey("n")));
+        GroupCommand again = new GroupCommand(new GroupCommand.Owner("g3"), List.of(new IdKey("k")));
+        commands = new ArrayList<>(List.of(group, other, again));
+        invoke(11, new CommandQueue(), commands);
+        assertEquals(List.of(group, again), commands);
     }
 }

@@ -36,13 +36,13 @@ public class StandaloneClassesTest {
         map.put("none", null);
         map.put("other", new Object());
         StringWriter out = new StringWriter();
-        new JsonObjectEncoder(out, objects, values, fallback, false).writeValue(map);
+        new JsonObjectEncoder(out, objects, values, fallback, true).writeValue(map);
         assertEquals("{\"bytes\":\"AQID\",\"ints\":[1,2],\"list\":[1.5,\"s\"],\"pt\":{\"x\":1,\"y\":2},"
                 + "\"unit\":\"SECONDS\",\"none\":null,\"other\":{\"d\":true}}", out.toString());
 
-        // serializeNulls true skips null entries.
+        // serializeNulls false skips null entries.
         StringWriter skipped = new StringWriter();
-        new JsonObjectEncoder(skipped, objects, values, fallback, true).writeValue(Collections.singletonMap("a", null));
+        new JsonObjectEncoder(skipped, objects, values, fallback, false).writeValue(Collections.singletonMap("a", null));
         assertEquals("{}", skipped.toString());
 
         SerializationFailure failure = assertThrows(SerializationFailure.class, () -> new JsonObjectEncoder(new StringWriter(), objects, values, fallback, false).writeValue(Map.of(1, "x")));
