@@ -64,17 +64,17 @@ class DocScannerModule : Module() {
         }
 
         // Native camera view
-        View(expo.modules.docscanner.camera.DocScannerCameraView::class) {
+        View(DocScannerCameraView::class) {
             // The view can only dispatch the events declared here.
             Events("onHint", "onFps", "onCaptured", "onError")
             // Each prop block runs whenever JS changes that prop, passing the view instance and
             // the new Boolean to its setter.
-            Prop("active") { v: expo.modules.docscanner.camera.DocScannerCameraView, active: Boolean -> v.active = active }
-            Prop("autoCapture") { v: expo.modules.docscanner.camera.DocScannerCameraView, ac: Boolean -> v.autoCapture = ac }
-            Prop("torch") { v: expo.modules.docscanner.camera.DocScannerCameraView, on: Boolean -> v.torch = on }
+            Prop("active") { v: DocScannerCameraView, active: Boolean -> v.active = active }
+            Prop("autoCapture") { v: DocScannerCameraView, ac: Boolean -> v.autoCapture = ac }
+            Prop("torch") { v: DocScannerCameraView, on: Boolean -> v.torch = on }
             // This runs on the view instance behind the JS ref, and its result settles the
             // returned promise.
-            AsyncFunction("takePhoto") { v: expo.modules.docscanner.camera.DocScannerCameraView ->
+            AsyncFunction("takePhoto") { v: DocScannerCameraView ->
                 v.takePhoto()
             }
         }
