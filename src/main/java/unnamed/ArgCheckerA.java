@@ -7,8 +7,7 @@ public final class ArgCheckerA implements ArgumentHandler {
     public static final ArgCheckerA INSTANCE = new ArgCheckerA();
 
     static {
-        final Class<ProtoTag> klass = ProtoTag.class;
-        DescriptorChain.finish(DescriptorChain.annotate(ProtoTag.class, DescriptorChain.tagged(DescriptorChain.annotate(klass, DescriptorChain.tagged(DescriptorChain.annotate(klass, new TagValue(1)), 2)), 3)));
+        DescriptorChain.finish(DescriptorChain.annotate(ProtoTag.class, DescriptorChain.tagged(DescriptorChain.annotate(ProtoTag.class, DescriptorChain.tagged(DescriptorChain.annotate(ProtoTag.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

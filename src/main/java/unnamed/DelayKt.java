@@ -22,12 +22,8 @@ public abstract class DelayKt {
 
     public static final Delayer dispatcherOf(ContextMap context) {
         ContextElement element = context.get(ContextKeys.DISPATCHER);
-        if (!(element instanceof Delayer)) {
-            element = null;
-        }
-        Delayer delayer = (Delayer) element;
         // Falls back to DefaultDelayer when the context's dispatcher is missing or is not a
         // Delayer.
-        return delayer == null ? DefaultDelayer.INSTANCE : delayer;
+        return element instanceof Delayer ? (Delayer) element : DefaultDelayer.INSTANCE;
     }
 }

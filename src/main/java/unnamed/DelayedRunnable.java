@@ -7,9 +7,9 @@ public final class DelayedRunnable
 extends DelayedItem {
     public final RunnableTask task;
 
-    public DelayedRunnable(long l, RunnableTask runnableTask) {
-        super(l);
-        this.task = runnableTask;
+    public DelayedRunnable(long nanoTime, RunnableTask task) {
+        super(nanoTime);
+        this.task = task;
     }
 
     @Override

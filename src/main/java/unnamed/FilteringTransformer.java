@@ -23,8 +23,8 @@ public class FilteringTransformer extends AnnotationTransformer {
         TypeRef result = (TypeRef) this.transform.invoke(annotation);
         // The result is returned exactly as transform produced it, whichever way these checks go.
         if (!TypeChecks.isSpecialType(result)) {
-            ClassifierRef annotationsAnnotation = result.getConstructor().getDeclaration();
-            if (!(annotationsAnnotation != null && TypeChecks.findClass(annotationsAnnotation) != null) && !TypeChecks.isOfKind(result, UnsignedKind.UByteKind.id) && !TypeChecks.isOfKind(result, UnsignedKind.UShortKind.id) && !TypeChecks.isOfKind(result, UnsignedKind.UIntKind.id) && !TypeChecks.isOfKind(result, UnsignedKind.ULongKind.id)) {
+            ClassifierRef declaration = result.getConstructor().getDeclaration();
+            if (!(declaration != null && TypeChecks.findClass(declaration) != null) && !TypeChecks.isOfKind(result, UnsignedKind.UByteKind.id) && !TypeChecks.isOfKind(result, UnsignedKind.UShortKind.id) && !TypeChecks.isOfKind(result, UnsignedKind.UIntKind.id) && !TypeChecks.isOfKind(result, UnsignedKind.ULongKind.id)) {
                 // the checks above run only for their side effects; the result is returned unchanged
             }
         }

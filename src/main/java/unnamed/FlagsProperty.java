@@ -3,13 +3,13 @@ package unnamed;
 public final class FlagsProperty extends ReflectedProperty {
     public static final FlagsProperty flagsReference = new FlagsProperty(FlagsOwner.class, "flags", "getFlags$kotlin_metadata()I", 0);
 
-    public FlagsProperty(Class cls, String str, String str2, int i) {
-        super(cls, str, str2, i);
+    public FlagsProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object receiver) {
         // Boxes the receiver's flags; a non-FlagsOwner argument throws ClassCastException.
-        return Integer.valueOf(((FlagsOwner) obj).flags);
+        return Integer.valueOf(((FlagsOwner) receiver).flags);
     }
 }

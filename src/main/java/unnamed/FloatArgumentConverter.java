@@ -8,8 +8,8 @@ import java.lang.reflect.Method;
 public final class FloatArgumentConverter extends ArgumentConverter {
     public final float defaultValue;
 
-    public FloatArgumentConverter(ReflectParam receiver, Method method, float defaultValue) {
-        super(receiver, "number", method);
+    public FloatArgumentConverter(ReflectParam param, Method method, float defaultValue) {
+        super(param, "number", method);
         this.defaultValue = defaultValue;
     }
 
@@ -20,8 +20,8 @@ public final class FloatArgumentConverter extends ArgumentConverter {
         return num == null ? defaultValue : (float) ((Double) num).doubleValue();
     }
 
-    public FloatArgumentConverter(IndexedReflectParam receiver, Method method, int index, float defaultValue) {
-        super(receiver, "number", method, index);
+    public FloatArgumentConverter(IndexedReflectParam param, Method method, int index, float defaultValue) {
+        super(param, "number", method, index);
         this.defaultValue = defaultValue;
     }
 }

@@ -4,21 +4,21 @@ import java.util.RandomAccess;
 
 public final class IntListView extends ReadOnlyListBase implements RandomAccess {
 
-    public final int[] x;
+    public final int[] values;
 
-    public IntListView(int[] x) {
+    public IntListView(int[] values) {
         super(0);
-        this.x = x;
+        this.values = values;
     }
 
     @Override
     public final boolean contains(Object obj) {
-        return obj instanceof Integer && ArrayLookup.contains(x, ((Number) obj).intValue());
+        return obj instanceof Integer && ArrayLookup.contains(values, ((Number) obj).intValue());
     }
 
     @Override
     public final Object get(int i) {
-        return x[i];
+        return values[i];
     }
 
     @Override
@@ -27,9 +27,7 @@ public final class IntListView extends ReadOnlyListBase implements RandomAccess 
             return -1;
         }
         int intValue = ((Number) obj).intValue();
-        int[] values = x;
-        int length = values.length;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < values.length; i++) {
             if (intValue == values[i]) {
                 return i;
             }
@@ -39,7 +37,7 @@ public final class IntListView extends ReadOnlyListBase implements RandomAccess 
 
     @Override
     public final boolean isEmpty() {
-        return x.length == 0;
+        return values.length == 0;
     }
 
     @Override
@@ -48,7 +46,6 @@ public final class IntListView extends ReadOnlyListBase implements RandomAccess 
             return -1;
         }
         int intValue = ((Number) obj).intValue();
-        int[] values = x;
         for (int index = values.length - 1; index >= 0; index--) {
             if (intValue == values[index]) {
                 return index;
@@ -59,7 +56,7 @@ public final class IntListView extends ReadOnlyListBase implements RandomAccess 
 
     @Override
     public final int getSize() {
-        return x.length;
+        return values.length;
     }
 
 }

@@ -7,8 +7,8 @@ import java.lang.reflect.Method;
 public final class NumberArgument extends ArgumentConverter {
     public final double defaultValue;
 
-    public NumberArgument(ReflectParam constructor, Method param, double defaultValue) {
-        super(constructor, "number", param);
+    public NumberArgument(ReflectParam param, Method method, double defaultValue) {
+        super(param, "number", method);
         this.defaultValue = defaultValue;
     }
 
@@ -19,8 +19,8 @@ public final class NumberArgument extends ArgumentConverter {
         return value == null ? defaultValue : ((Double) value).doubleValue();
     }
 
-    public NumberArgument(IndexedReflectParam aspect, Method param, int index, double defaultValue) {
-        super(aspect, "number", param, index);
+    public NumberArgument(IndexedReflectParam param, Method method, int index, double defaultValue) {
+        super(param, "number", method, index);
         this.defaultValue = defaultValue;
     }
 }

@@ -19,7 +19,6 @@ public final class ProtectedAndPackageVisibility extends VisibilityKind {
         if (visibility == InternalVisibility.INSTANCE) {
             return null;
         }
-        VisibilityRanking instance = VisibilityTable.RANKING;
         if (visibility == PrivateVisibility.INSTANCE || visibility == PrivateToThisVisibility.INSTANCE) {
             return 1;
         }
