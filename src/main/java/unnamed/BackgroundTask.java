@@ -29,11 +29,11 @@ public final class BackgroundTask implements Invokable {
     public final Object payload;
     public final Object receiver;
 
-    public BackgroundTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.receiver = obj;
-        this.payload = obj2;
-        this.extra = obj3;
+    public BackgroundTask(Object receiver, Object payload, Object extra, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.payload = payload;
+        this.extra = extra;
     }
 
     @Override
@@ -45,19 +45,19 @@ public final class BackgroundTask implements Invokable {
                 case 0: {
                     LogFile logFile = (LogFile) this.receiver;
                     UnaryInvokable filter = (UnaryInvokable) this.payload;
-                    Function1 function1 = (Function1) this.extra;
+                    Function1 callback = (Function1) this.extra;
                     try {
                         ArrayList lines = logFile.readLines();
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList kept = new ArrayList();
                         for (Object line : lines) {
                             if ((Boolean) filter.invoke(line)) {
-                                arrayList.add(line);
+                                kept.add(line);
                             }
                         }
                         // Opening the FileOutputStream truncates the file, so the kept lines
                         // replace all prior content.
                         File file = new File(logFile.path);
-                        String content = CollectionUtil.joinToString(arrayList, "\n", null, null, null, 62);
+                        String content = CollectionUtil.joinToString(kept, "\n", null, null, null, 62);
                         Charset charset = Charset.defaultCharset();
                         FileOutputStream stream = new FileOutputStream(file);
                         try {
@@ -69,38 +69,38 @@ public final class BackgroundTask implements Invokable {
                             throw e;
                         }
                         stream.close();
-                        function1.invoke(null);
+                        callback.invoke(null);
                     } catch (Throwable e) {
-                        function1.invoke(new Exception(e));
+                        callback.invoke(new Exception(e));
                     }
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     LogFile logFile = (LogFile) this.receiver;
-                    String str = (String) this.payload;
-                    Function1 function12 = (Function1) this.extra;
+                    String entry = (String) this.payload;
+                    Function1 callback = (Function1) this.extra;
                     try {
                         // A newline goes before the entry only when the file already has content,
                         // so the file never starts with a blank line and no trailing newline is
                         // written.
-                        String text = logFile.length() != 0 ? '\n' + str : str;
+                        String text = logFile.length() != 0 ? '\n' + entry : entry;
                         File file = new File(logFile.path);
                         Charset charset = Charset.defaultCharset();
                         FileHelpers.appendText(file, text, charset);
-                        function12.invoke(null);
+                        callback.invoke(null);
                     } catch (Error e) {
-                        function12.invoke(e);
+                        callback.invoke(e);
                     } catch (IOException e) {
-                        function12.invoke(new Error(e));
+                        callback.invoke(new Error(e));
                     }
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    DocScannerCameraController docScannerCameraController = (DocScannerCameraController) this.receiver;
+                    DocScannerCameraController controller = (DocScannerCameraController) this.receiver;
                     PreviewTransform sourceTransform = (PreviewTransform) this.payload;
                     float[] points = (float[]) this.extra;
-                    DocScannerCameraView cameraView = docScannerCameraController.cameraView;
-                    PreviewTransform outputTransform = docScannerCameraController.previewView.getOutputTransform();
+                    DocScannerCameraView cameraView = controller.cameraView;
+                    PreviewTransform outputTransform = controller.previewView.getOutputTransform();
                     if (outputTransform == null) {
                         // With no output transform there is nothing to map into, so the view gets
                         // null.
@@ -153,33 +153,26 @@ public final class BackgroundTask implements Invokable {
                             throw new InvalidImageException();
                         }
                         double[] exifTransform = MetadataReader.readCalibration(exif, width, height);
-                        System.nanoTime();
                         int maxSide = Math.max(width, height);
-                        int sourceWidth = image.width;
-                        int sourceHeight = image.height;
-                        int sourceMaxSide = Math.max(sourceWidth, sourceHeight);
                         // Pick a power-of-two sample size, capped so the decoded bitmap stays within 16M pixels.
                         int sampleSize = 1;
-                        while (sourceMaxSide / (sampleSize * 2) >= maxSide) {
+                        while (maxSide / (sampleSize * 2) >= maxSide) {
                             sampleSize *= 2;
                         }
                         // Example: 8000 x 6000 is 48M pixels, so the sample size goes to 2, giving
                         // 4000 x 3000 = 12M. The sample size stops at 64 even if still too large.
-                        while (((long) (sourceWidth / sampleSize)) * (sourceHeight / sampleSize) > 16777216 && sampleSize < 64) {
+                        while (((long) (width / sampleSize)) * (height / sampleSize) > 16777216 && sampleSize < 64) {
                             sampleSize *= 2;
                         }
                         Bitmap bitmap = image.decode(false, sampleSize, null);
                         try {
-                            System.nanoTime();
                             int bitmapMaxSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
                             // True when the decoded bitmap's sides differ from the original
                             // dimensions.
-                            boolean scaled = (Math.max(width, height) == bitmapMaxSide && Math.min(bitmap.getWidth(), bitmap.getHeight()) == Math.min(width, height)) ? false : true;
-                            int scale = scaled ? (Math.max(width, height) + (bitmapMaxSide / 2)) / bitmapMaxSide : 1;
-                            ModelHandle executor = (ModelHandle) scannerEngine.executor.invoke();
+                            boolean scaled = !(Math.max(width, height) == bitmapMaxSide && Math.min(bitmap.getWidth(), bitmap.getHeight()) == Math.min(width, height));
+                            ModelHandle models = (ModelHandle) scannerEngine.executor.invoke();
                             CapturedCallback callback = scaled ? new CapturedCallback(17, image) : null;
-                            ScanResult result = DocScannerNative.INSTANCE.scan(bitmap, width, height, exifTransform, polygon, callback, scannerEngine.maxDimension, executor, image.orientation);
-                            System.nanoTime();
+                            ScanResult result = DocScannerNative.INSTANCE.scan(bitmap, width, height, exifTransform, polygon, callback, scannerEngine.maxDimension, models, image.orientation);
                             return result.toOutput(width, height);
                         } finally {
                             bitmap.recycle();
