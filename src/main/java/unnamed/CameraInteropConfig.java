@@ -24,9 +24,9 @@ public final class CameraInteropConfig {
         if (this == other) return true;
         if (!(other instanceof CameraInteropConfig)) return false;
         var config = (CameraInteropConfig)other;
-        if (!EqualityUtil.areEqual((Object)this.cameraDeviceStateCallback, (Object)config.cameraDeviceStateCallback)) return false;
-        if (!EqualityUtil.areEqual((Object)this.cameraCaptureSessionListener, (Object)config.cameraCaptureSessionListener)) return false;
-        if (!EqualityUtil.areEqual((Object)this.cameraOpenRetryMaxTimeoutNs, (Object)config.cameraOpenRetryMaxTimeoutNs)) return false;
+        if (!EqualityUtil.areEqual(this.cameraDeviceStateCallback, config.cameraDeviceStateCallback)) return false;
+        if (!EqualityUtil.areEqual(this.cameraCaptureSessionListener, config.cameraCaptureSessionListener)) return false;
+        if (!EqualityUtil.areEqual(this.cameraOpenRetryMaxTimeoutNs, config.cameraOpenRetryMaxTimeoutNs)) return false;
         return true;
     }
 

@@ -68,8 +68,8 @@ public final class ExtensionSessionConfigData {
         result = result * 31 + this.extensionStateCallback.hashCode();
         // The postview configuration is the only field hashed with a null guard. A null value
         // contributes 0.
-        var videoConfig = this.postviewOutputConfiguration;
-        result = result * 31 + (videoConfig == null ? 0 : videoConfig.hashCode());
+        var postview = this.postviewOutputConfiguration;
+        result = result * 31 + (postview == null ? 0 : postview.hashCode());
         return result;
     }
 

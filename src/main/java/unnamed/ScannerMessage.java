@@ -21,30 +21,30 @@ public final class ScannerMessage extends BaseProtoMessage implements ProtoMessa
 
     @Override
     public final Object dispatchMethod(int methodId, BaseProtoMessage receiver) {
-        Object defaultInstance;
+        Object result;
         switch (methodId - 1) {
             case 0:
-                defaultInstance = (byte) 1;
+                result = (byte) 1;
                 break;
             case 1:
-                defaultInstance = null;
+                result = null;
                 break;
             case 2:
                 Object[] args = {"", "", "", ProtoEnumVerifiers.sizeVerifier, "", "", ProtoEnumVerifiers.modeVerifier, "", ProtoEnumVerifiers.levelVerifier, "", ProtoEnumVerifiers.levelVerifier, "", ProtoEnumVerifiers.levelVerifier, "", ""};
-                defaultInstance = new ProtoSchemaInfo(DEFAULT_INSTANCE, "", args);
+                result = new ProtoSchemaInfo(DEFAULT_INSTANCE, "", args);
                 break;
             case 3:
-                defaultInstance = new ScannerMessage();
+                result = new ScannerMessage();
                 break;
             case 4:
-                defaultInstance = new ProtoBuilder(26, DEFAULT_INSTANCE);
+                result = new ProtoBuilder(26, DEFAULT_INSTANCE);
                 break;
             case 5:
-                defaultInstance = DEFAULT_INSTANCE;
+                result = DEFAULT_INSTANCE;
                 break;
             default:
-                defaultInstance = null;
+                result = null;
         }
-        return defaultInstance;
+        return result;
     }
 }

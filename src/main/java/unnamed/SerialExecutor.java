@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -16,20 +17,20 @@ public final class SerialExecutor implements Executor {
     public final WorkerTask worker = new WorkerTask(25, this);
 
     public SerialExecutor(Executor executor) {
-        executor.getClass();
+        Objects.requireNonNull(executor);
         this.delegate = executor;
     }
 
     @Override
     public final void execute(Runnable runnable) {
         // Throws NullPointerException for a null task.
-        runnable.getClass();
+        Objects.requireNonNull(runnable);
         long startSequence;
         QueuedTask task;
         synchronized (this.queue) {
-            int i = this.state;
+            int current = this.state;
             // In states 3 and 4, tasks are only queued and the delegate is not called again.
-            if (i == 4 || i == 3) {
+            if (current == 4 || current == 3) {
                 // The worker is already scheduled; it will pick the task up.
                 this.queue.add(runnable);
                 return;
