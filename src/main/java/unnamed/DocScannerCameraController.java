@@ -77,36 +77,28 @@ public final class DocScannerCameraController {
             DocScannerCameraView cameraView,
             ExecutorService backgroundExecutor,
             ScanCallbackFactory scanCallbackFactory) {
-        ObjectAdapter wrappedAnalyzer = new ObjectAdapter(new ScannerEngine(context));
-        LiveCore liveCore = LiveCore.INSTANCE;
-
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.previewView = previewView;
         this.cameraView = cameraView;
         this.backgroundExecutor = backgroundExecutor;
-        this.analyzer = wrappedAnalyzer;
+        this.analyzer = new ObjectAdapter(new ScannerEngine(context));
         this.scanCallback = scanCallbackFactory;
-        this.liveCore = liveCore;
+        this.liveCore = LiveCore.INSTANCE;
 
-        Executor mainExecutor = MainExecutors.forContext(context);
-        this.mainExecutor = mainExecutor;
+        this.mainExecutor = MainExecutors.forContext(context);
         this.dispatcher = new Dispatcher(2);
 
         // 3 つの use case で同じ解像度設定を共有する
         ConfigSet previewConfigSet = new ConfigSet(AspectRatioRule.PREFERRED, null, null);
         ConfigBuilder previewBuilder = new ConfigBuilder(2);
-        OptionKey previewTargetRatioKey = ConfigOptions.RESOLUTION_OPTION;
-        MutableOptions previewOpts = previewBuilder.options;
-        previewOpts.put(previewTargetRatioKey, previewConfigSet);
-        Preview builtPreview = previewBuilder.buildPreview();
-        this.previewUseCase = builtPreview;
+        previewBuilder.options.put(ConfigOptions.RESOLUTION_OPTION, previewConfigSet);
+        this.previewUseCase = previewBuilder.buildPreview();
 
         ConfigBuilder analysisBuilder = new ConfigBuilder(0);
         MutableOptions analysisOpts = analysisBuilder.options;
-        analysisOpts.put(previewTargetRatioKey, previewConfigSet);
-        Integer one = 1;
-        analysisOpts.put(ImageAnalysisConfig.OUTPUT_FORMAT_OPTION, one);
+        analysisOpts.put(ConfigOptions.RESOLUTION_OPTION, previewConfigSet);
+        analysisOpts.put(ImageAnalysisConfig.OUTPUT_FORMAT_OPTION, 1);
         analysisOpts.put(ImageAnalysisConfig.BACKPRESSURE_OPTION, 0);
         ImageAnalysisConfig analysisImgConfig = new ImageAnalysisConfig(OptionsBundle.copyOf(analysisOpts));
         ConfigOptions.validate(analysisImgConfig);
@@ -114,8 +106,8 @@ public final class DocScannerCameraController {
 
         ConfigBuilder captureBuilder = new ConfigBuilder(1);
         MutableOptions captureOpts = captureBuilder.options;
-        captureOpts.put(previewTargetRatioKey, previewConfigSet);
-        captureOpts.put(ImageCaptureOptions.CAPTURE_MODE, one);
+        captureOpts.put(ConfigOptions.RESOLUTION_OPTION, previewConfigSet);
+        captureOpts.put(ImageCaptureOptions.CAPTURE_MODE, 1);
         this.imageCaptureUseCase = captureBuilder.buildImageCapture();
 
         this.bindFunction = new BindFunction(3, this);
@@ -300,7 +292,6 @@ public final class DocScannerCameraController {
             return;
         }
         dispatcher.execute(new StartupTask(21, this));
-        ProcessCameraProvider sharedProvider = ProcessCameraProvider.INSTANCE;
         PendingResult providerFuture = CameraProviderLoader.load(context);
         // The provider listener carries this start's generation and runs on the main executor.
         providerFuture.addListener(new ControllerTask(this, generation, providerFuture, 6), mainExecutor);

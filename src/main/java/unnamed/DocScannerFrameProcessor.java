@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import kotlin.Unit;
+
 /**
  * Per-frame state for one camera: the transform from normalized crop coordinates to the frame, and
  * crop points cached per frame geometry.
@@ -36,7 +38,7 @@ public final class DocScannerFrameProcessor {
      */
     public final void updateFrame(CameraFrame frame) {
         RectF rect;
-        RectF coverage = new RectF(0.0f, 0.0f, (float) frame.width, (float) frame.height);
+        RectF coverage = new RectF(0.0f, 0.0f, frame.width, frame.height);
         // Rotation is passed as 0 here. Only a quarter turn would swap the target's width and
         // height.
         if (RectTransforms.isQuarterTurn(0)) {
@@ -56,11 +58,11 @@ public final class DocScannerFrameProcessor {
         Number width = frame.width;
         Number height = frame.height;
         Rect cropRect = frame.getCropRect();
-        FrameGeometry it = new FrameGeometry(width, height, cropRect);
-        CameraInfo infoMatrix = this.owner.cameraInfo;
+        FrameGeometry geometry = new FrameGeometry(width, height, cropRect);
+        CameraInfo info = this.owner.cameraInfo;
         // lastImageSize is left untouched when camera info is missing, so the next frame with the
         // same geometry tries again.
-        if (it.equals(this.lastImageSize) || infoMatrix == null) {
+        if (geometry.equals(this.lastImageSize) || info == null) {
             return;
         }
         int imageWidth = width.intValue();
@@ -70,12 +72,12 @@ public final class DocScannerFrameProcessor {
         try {
             // A failed unwrap is caught. cropPoints becomes null and lastImageSize is still
             // recorded, so there is no retry until the geometry changes.
-            Camera2InfoAdapter camera2Info = (Camera2InfoAdapter) Unwrapper.unwrap(infoMatrix, ClassRefs.FACTORY.classOf(Camera2InfoAdapter.class));
+            Camera2InfoAdapter camera2Info = (Camera2InfoAdapter) Unwrapper.unwrap(info, ClassRefs.FACTORY.classOf(Camera2InfoAdapter.class));
             if (camera2Info == null) {
                 StringBuilder sb = new StringBuilder("Could not unwrap ");
-                sb.append(infoMatrix);
+                sb.append(info);
                 sb.append(" as Camera2CameraInfo!");
-                throw new IllegalArgumentException(sb.toString().toString());
+                throw new IllegalArgumentException(sb.toString());
             }
             points = CropPointMapper.map(camera2Info, cropRect, imageWidth, imageHeight);
         } catch (IllegalArgumentException ignored) {
@@ -83,7 +85,7 @@ public final class DocScannerFrameProcessor {
         }
 
         this.cropPoints = points;
-        this.lastImageSize = it;
+        this.lastImageSize = geometry;
     }
 
     /** The live core failed: on this start's behalf the retry controller is asked to rebind. */
@@ -91,7 +93,7 @@ public final class DocScannerFrameProcessor {
         DocScannerCameraController controller = this.owner;
         DocScannerCameraController.postCallback(controller, index, () -> {
             controller.retryController.request();
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 }
