@@ -11,17 +11,9 @@ public enum EnhanceMode {
     BW("bw"),
     COLOR("color");
 
-    public static final Companion Companion = new Companion();
-
     public final String key;
 
     EnhanceMode(String key) {
         this.key = key;
-    }
-
-    /** Kotlin-style companion; modes are looked up through values(). */
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

@@ -4,10 +4,10 @@ import android.media.ExifInterface;
 
 /** Reads what the scanner needs from an image's metadata. */
 public final class MetadataReader {
-    /** Layout of readCalibration's answer: 1 is fx, fy, cx, cy in pixels of the upright image. */
-    public static final int version = 1;
-
-    /** The camera intrinsics from the 35 mm equivalent focal length, or null without one. */
+    /**
+     * The camera intrinsics fx, fy, cx, cy in pixels of the upright image, from the 35 mm
+     * equivalent focal length, or null without one.
+     */
     public static double[] readCalibration(ImageMetadata metadata, int width, int height) {
         int focal35 = metadata.getAttributeInt(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, 0);
         if (focal35 <= 0) {

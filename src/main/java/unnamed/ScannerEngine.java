@@ -71,7 +71,6 @@ public final class ScannerEngine {
     }
 
     public final String enhance(String path, String modeKey, EnhanceSettings settings) throws CodedException {
-        EnhanceMode.Companion.getClass();
         EnhanceMode mode = null;
         for (EnhanceMode candidate : EnhanceMode.values()) {
             if (candidate.key.equals(modeKey)) {
@@ -105,9 +104,7 @@ public final class ScannerEngine {
                 int[] status = new int[1];
                 Bitmap result = DocScannerNative.INSTANCE.enhanceSpending(source, image.orientation, mode.ordinal(), settings.brightness, settings.contrast, settings.sharpness, status);
                 if (result == null || status[0] != 0) {
-                    int code = status[0];
-                    CodedException error = new ScanException(2);
-                    throw code == 1 ? new ScanException() : error;
+                    throw status[0] == 1 ? new ScanException() : new ScanException(2);
                 }
                 enhanced = result;
                 return store.save(result);
@@ -153,11 +150,10 @@ public final class ScannerEngine {
         for (int i = 0; i < 8; i++) {
             points[i] = (float) ((Number) ((List) quad.get(i / 2)).get(i % 2)).doubleValue();
         }
-        boolean hasTargetSize = (width == null && height == null) ? false : true;
+        boolean hasTargetSize = width != null || height != null;
         int targetWidth = width != null ? width.intValue() : 0;
         int targetHeight = height != null ? height.intValue() : 0;
         if (hasTargetSize && (targetWidth <= 0 || targetHeight <= 0)) {
-            new ScanException();
             throw new ScanException();
         }
         final ImageStore store = this.bitmapLoader;
@@ -166,7 +162,6 @@ public final class ScannerEngine {
         try {
             int imageHeight = image.height;
             int imageWidth = image.width;
-            int version = MetadataReader.version;
             ImageMetadata metadata;
             try {
                 metadata = new ImageMetadata(image.file.getPath());
@@ -189,7 +184,7 @@ public final class ScannerEngine {
                 decodeLimit = Math.min(Math.max(targetWidth, targetHeight), 3000);
             }
             RegionResult region = image.decodeRegion(bounds, decodeLimit, new DecodeHook(18));
-            final Bitmap bitmap = (Bitmap) region.bitmap;
+            final Bitmap bitmap = region.bitmap;
             // Quad corners mapped into the coordinate space of the decoded region.
             final float[] mappedPoints = new float[8];
             for (int i = 0; i < 4; i++) {
@@ -203,13 +198,11 @@ public final class ScannerEngine {
             try {
                 int outWidth = hasTargetSize ? targetWidth : 0;
                 int outHeight = hasTargetSize ? targetHeight : 0;
-                Rect regionBounds = (Rect) region.bounds;
+                Rect regionBounds = region.bounds;
                 int[] status = new int[1];
                 Bitmap result = DocScannerNative.INSTANCE.warpRegion(bitmap, points, mappedPoints, calibrationValues, outWidth, outHeight, 3000, regionBounds.left, regionBounds.top, region.sampleSize, status);
                 if (result == null || status[0] != 0) {
-                    int code = status[0];
-                    ScanException fallback = new ScanException();
-                    throw code == 1 ? new ScanException() : fallback;
+                    throw new ScanException();
                 }
                 warped = result;
                 return store.save(result);
