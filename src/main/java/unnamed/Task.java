@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Completion happens once: completed, error, result and cancelled change only under lock, and the
@@ -22,16 +21,11 @@ public final class Task {
     public static final Task FALSE_TASK;
 
     static {
-        TaskExecutors executors = TaskExecutors.INSTANCE;
-        ExecutorService executorService = executors.executorService;
-        TASK_EXECUTOR = executors.taskExecutor;
-        MainThreadExecutor mainExecutor = PlatformExecutors.DEFAULT.mainExecutor;
-        new Task(null);
+        TASK_EXECUTOR = TaskExecutors.INSTANCE.taskExecutor;
         // TRUE_TASK and FALSE_TASK already hold their Boolean result when class initialization
         // finishes.
         TRUE_TASK = new Task(Boolean.TRUE);
         FALSE_TASK = new Task(Boolean.FALSE);
-        new Task(0);
     }
 
     public Task() {

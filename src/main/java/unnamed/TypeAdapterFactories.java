@@ -34,7 +34,6 @@ public abstract class TypeAdapterFactories {
         LONG_NULLABLE = new TypeAdapter(new ClassRef(Long.TYPE), true, null);
         FLOAT = new TypeAdapter(new ClassRef(Float.TYPE), false, null);
         FLOAT_NULLABLE = new TypeAdapter(new ClassRef(Float.TYPE), true, null);
-        Short.TYPE.getClass();
         DOUBLE = new TypeAdapter(new ClassRef(Double.TYPE), false, null);
         DOUBLE_NULLABLE = new TypeAdapter(new ClassRef(Double.TYPE), true, null);
         STRING = new TypeAdapter(new ClassRef(String.class), false, null);
