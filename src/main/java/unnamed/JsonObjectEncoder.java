@@ -43,10 +43,8 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
 
     @Override
     public final FieldWriter writeIntField(FieldName field, int value) throws IOException {
-        String name = field.name;
         checkActive();
-        JsonWriter writer = this.writer;
-        writer.name(name);
+        writer.name(field.name);
         checkActive();
         writer.value(value);
         return this;
@@ -54,10 +52,8 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
 
     @Override
     public final FieldWriter writeLongField(FieldName field, long value) throws IOException {
-        String name = field.name;
         checkActive();
-        JsonWriter writer = this.writer;
-        writer.name(name);
+        writer.name(field.name);
         checkActive();
         writer.value(value);
         return this;
@@ -69,7 +65,6 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
      * to later branches.
      */
     public final JsonObjectEncoder writeValue(Object value) throws IOException {
-        JsonWriter writer = this.writer;
         if (value == null) {
             writer.nullValue();
             return this;
@@ -79,39 +74,38 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
             return this;
         }
         if (value.getClass().isArray()) {
-            // byte[] is written as one Base64 string rather than a JSON array. Flag 2 is
-            // Base64.NO_WRAP, so the string has no line breaks.
+            // byte[] is written as one Base64 string rather than a JSON array, with no line breaks.
             if (value instanceof byte[]) {
                 byte[] bytes = (byte[]) value;
                 checkActive();
-                writer.value(Base64.encodeToString(bytes, 2));
+                writer.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                 return this;
             }
             writer.beginArray();
             if (value instanceof int[]) {
-                for (int num : (int[]) value) {
-                    writer.value(num);
+                for (int number : (int[]) value) {
+                    writer.value(number);
                 }
             } else if (value instanceof long[]) {
-                for (long num2 : (long[]) value) {
+                for (long number : (long[]) value) {
                     checkActive();
-                    writer.value(num2);
+                    writer.value(number);
                 }
             } else if (value instanceof double[]) {
-                for (double num3 : (double[]) value) {
-                    writer.value(num3);
+                for (double number : (double[]) value) {
+                    writer.value(number);
                 }
             } else if (value instanceof boolean[]) {
-                for (boolean z : (boolean[]) value) {
-                    writer.value(z);
+                for (boolean flag : (boolean[]) value) {
+                    writer.value(flag);
                 }
             } else if (value instanceof Number[]) {
-                for (Number obj : (Number[]) value) {
-                    writeValue(obj);
+                for (Number number : (Number[]) value) {
+                    writeValue(number);
                 }
             } else {
-                for (Object obj2 : (Object[]) value) {
-                    writeValue(obj2);
+                for (Object element : (Object[]) value) {
+                    writeValue(element);
                 }
             }
             writer.endArray();
@@ -146,10 +140,9 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
         // An object serializer writes fields inside an object opened and closed here. A value
         // serializer, below, writes a bare value with no wrapper.
         if (objectSerializer != null) {
-            JsonWriter jsonWriter = writer;
-            jsonWriter.beginObject();
+            writer.beginObject();
             objectSerializer.serialize(value, this);
-            jsonWriter.endObject();
+            writer.endObject();
             return this;
         }
         ValueSerializer valueSerializer = (ValueSerializer) valueSerializers.get(value.getClass());
@@ -165,10 +158,9 @@ public final class JsonObjectEncoder implements FieldWriter, ValueWriter {
             writer.value(name);
             return this;
         }
-        JsonWriter jsonWriter2 = writer;
-        jsonWriter2.beginObject();
+        writer.beginObject();
         defaultSerializer.serialize(value, this);
-        jsonWriter2.endObject();
+        writer.endObject();
         return this;
     }
 
