@@ -48,7 +48,6 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                     ImageSource source = (ImageSource) p;
                     source.getClass();
                     final CropImageActivity cropImageActivity = (CropImageActivity) this.receiver;
-                    int ignored = CropImageActivity.F0;
                     cropImageActivity.getClass();
                     final int ordinal = source.ordinal();
                     // Only ordinals 0 and 1 are handled; any other value reaches
@@ -231,11 +230,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                                         GroupCommand laterGroup = (GroupCommand) later;
                                         String laterId = laterGroup.owner.id;
                                         Set laterIds = CollectionUtil.toSet(CollectionUtil.plus(laterGroup.members, new IdKey(laterId)));
-                                        if (EqualityUtil.areEqual(id, laterId) || ids.equals(laterIds)) {
-                                            prunes = true;
-                                        } else {
-                                            prunes = false;
-                                        }
+                                        prunes = EqualityUtil.areEqual(id, laterId) || ids.equals(laterIds);
                                     } else {
                                         prunes = false;
                                     }
@@ -300,7 +295,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                     // The listener fires only when the state string changes, not on every frame.
                     if (!state.equals((String) pipeline.state)) {
                         pipeline.state = state;
-                        ((StateListener) pipeline.listener).invoke(state);
+                        pipeline.listener.invoke(state);
                     }
                     final FrameDetector detector = receiver.detector;
                     detector.getClass();
@@ -416,14 +411,14 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                     }
                     // count includes this frame and is read before the counter resets.
                     final int count = ++receiver.resultCount;
-                    final long n = elapsedRealtime - receiver.lastFrameTime;
+                    final long elapsed = elapsedRealtime - receiver.lastFrameTime;
                     // Reports about once a second. For example, 30 results over 1200 ms gives 30 *
                     // 1000 / 1200 = 25.0 per second.
-                    if (n >= 1000L) {
+                    if (elapsed >= 1000L) {
                         receiver.lastFrameTime = elapsedRealtime;
                         receiver.resultCount = 0;
                         final DocScannerCameraController owner = receiver.owner;
-                        DocScannerCameraController.postCallback(owner, receiver.index, new FpsReport(owner, count * 1000.0 / n));
+                        DocScannerCameraController.postCallback(owner, receiver.index, new FpsReport(owner, count * 1000.0 / elapsed));
                     }
                     return Unit.INSTANCE;
                 }

@@ -9,8 +9,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 public class CropImageActivity extends Activity {
-    public static int F0;
-
     public Uri C0;
     public final Launcher<String> D0 = type -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(type), 1);
     public final Launcher<Uri> E0 = uri -> startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), 2);
