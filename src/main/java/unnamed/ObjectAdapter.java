@@ -186,9 +186,9 @@ ThumbnailQuery {
     public ObjectAdapter() {
     }
 
-    public ObjectAdapter(String[] objectArray) {
-        objectArray.getClass();
-        this.target = objectArray;
+    public ObjectAdapter(String[] strings) {
+        strings.getClass();
+        this.target = strings;
     }
 
     /**
@@ -196,8 +196,8 @@ ThumbnailQuery {
      * below. Every other mode gives a ConcurrentHashMap, which bindSafely and unbindSafely rely
      * on.
      */
-    public ObjectAdapter(int n2) {
-        switch (n2) {
+    public ObjectAdapter(int mode) {
+        switch (mode) {
             default: {
                 this.target = new ConcurrentHashMap();
                 return;
@@ -221,14 +221,14 @@ ThumbnailQuery {
 
     @Override
     public short readUInt8() throws EndOfStreamException {
-        int n2;
+        int value;
         try {
-            n2 = ((InputStream)this.target).read();
+            value = ((InputStream)this.target).read();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
         // -1 marks end of stream. Any other value is a byte from 0 to 255.
-        if (n2 != -1) return (short)n2;
+        if (value != -1) return (short)value;
         throw new EndOfStreamException();
     }
 
@@ -266,18 +266,18 @@ ThumbnailQuery {
 
     /**
      * Negative counts skip nothing. The return value is the bytes actually skipped, which falls
-     * short of l only at end of stream.
+     * short of count only at end of stream.
      */
     @Override
-    public long skip(long l) {
+    public long skip(long count) {
         try {
             InputStream stream = (InputStream)this.target;
-            if (l < 0L) {
+            if (count < 0L) {
                 return 0L;
             }
             long remaining;
             long skipped;
-            for (remaining = l; remaining > 0L; remaining -= skipped) {
+            for (remaining = count; remaining > 0L; remaining -= skipped) {
                 skipped = stream.skip(remaining);
                 if (skipped <= 0L) {
                     // skip() may return 0 before the end; probe with a single read.
@@ -287,7 +287,7 @@ ThumbnailQuery {
                     skipped = 1L;
                 }
             }
-            return l - remaining;
+            return count - remaining;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -323,8 +323,8 @@ ThumbnailQuery {
     }
 
     @Override
-    public void accept(Object object) {
-        Void void_ = (Void)object;
+    public void accept(Object value) {
+        Void ignored = (Void)value;
     }
 
     /**
@@ -333,16 +333,16 @@ ThumbnailQuery {
      * the request's, and a mismatch on other's side makes entry win. When both qualify, the
      * strictly newer timestamp wins, so equal timestamps give false.
      */
-    public boolean isSameRequest(CachedEntry entry, CachedEntry other, JSONObject jSONObject) {
+    public boolean isSameRequest(CachedEntry entry, CachedEntry other, JSONObject filter) {
         RequestSpec spec = (RequestSpec)this.target;
         Map headers = spec.headers;
         Uri uri = spec.uri;
         if (entry == null) return false;
-        if (!EntryMatcher.matches(entry, jSONObject)) {
+        if (!EntryMatcher.matches(entry, filter)) {
             return false;
         }
         if (other == null) return true;
-        if (!EntryMatcher.matches(other, jSONObject)) return true;
+        if (!EntryMatcher.matches(other, filter)) return true;
         if (entry.uri != null) {
             if (!entry.uri.equals(uri)) return false;
         }
@@ -360,9 +360,9 @@ ThumbnailQuery {
     @Override
     public void onReportServiceBinding(ConnectionStatus status) {
         // Only status code 0 counts as a successful binding.
-        boolean bl = status.code == 0;
+        boolean connected = status.code == 0;
         com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a)this.target;
-        if (!bl) {
+        if (!connected) {
             FailedListenerAdapter adapter = client.o;
             // Failures are dropped when no failure listener is registered.
             if (adapter == null) return;
@@ -373,18 +373,18 @@ ThumbnailQuery {
     }
 
     @Override
-    public Fetcher buildFetcher(AssetManager manager, String string) {
-        return new AssetFetcher(manager, string, 1);
+    public Fetcher buildFetcher(AssetManager manager, String path) {
+        return new AssetFetcher(manager, path, 1);
     }
 
     @Override
     public Cursor query(Uri uri) {
         // The image id comes from the last path segment and must be read before uri is reassigned
         // below.
-        String[] stringArray = new String[]{uri.getLastPathSegment()};
+        String[] selectionArgs = new String[]{uri.getLastPathSegment()};
         ContentResolver contentResolver = (ContentResolver)this.target;
         uri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
-        return contentResolver.query(uri, THUMBNAIL_PROJECTION, "kind = 1 AND image_id = ?", stringArray, null);
+        return contentResolver.query(uri, THUMBNAIL_PROJECTION, "kind = 1 AND image_id = ?", selectionArgs, null);
     }
 
     @Override
@@ -420,21 +420,21 @@ ThumbnailQuery {
         return null;
     }
 
-    public DetectionResult readImageInfo(File file, float[] cloneable) {
+    public DetectionResult readImageInfo(File file, float[] hint) {
         try {
-            float[] corners = cloneable;
+            float[] corners = hint;
             file.getClass();
             ArrayList quad = null;
             // Corners are optional normalized hints. Any array that is not exactly 8 finite values
             // is dropped, and detection then runs without a quad.
-            if (cloneable != null) {
+            if (hint != null) {
                 // Only eight finite values describe a usable quad.
-                boolean valid = cloneable.length == 8;
+                boolean valid = hint.length == 8;
                 if (valid) {
-                    for (float f2 : cloneable) {
+                    for (float value : hint) {
                         // The negated comparison also rejects NaN, since every comparison with NaN
                         // is false.
-                        if (!(Math.abs(f2) <= Float.MAX_VALUE)) {
+                        if (!(Math.abs(value) <= Float.MAX_VALUE)) {
                             valid = false;
                             break;
                         }
@@ -476,7 +476,7 @@ ThumbnailQuery {
                             rotation = 0;
                             break;
                     }
-                } catch (IOException iOException) {
+                } catch (IOException e) {
                     rotation = 0;
                 }
                 int outWidth = options.outWidth;
@@ -497,9 +497,9 @@ ThumbnailQuery {
                 int spanY = parity == 0 ? rotatedHeight : rotatedWidth;
                 // Map each normalized corner into pixel space of the upright image.
                 Pair[] mapped = new Pair[4];
-                for (int n5 = 0; n5 < 4; ++n5) {
+                for (int i = 0; i < 4; ++i) {
                     float left = rect.left;
-                    int index = n5 * 2;
+                    int index = i * 2;
                     // Shifting by 0.5 maps the normalized coordinate to a pixel centre: 0.5 across
                     // a 100-pixel width gives 49.5.
                     float x = corners[index] * rect.width() + left - 0.5F;
@@ -522,24 +522,24 @@ ThumbnailQuery {
                             point = new Pair<>(x, y);
                             break;
                     }
-                    mapped[n5] = point;
+                    mapped[i] = point;
                 }
                 float[] rotated = new float[8];
-                for (int n5 = 0; n5 < 4; ++n5) {
+                for (int i = 0; i < 4; ++i) {
                     // The corner order is rotated along with the points. For one quarter turn,
                     // output corner 0 takes mapped corner 3, so the order stays relative to the
                     // upright image.
-                    Pair point = mapped[((n5 - quarterTurns) % 4 + 4) % 4];
-                    int n7 = n5 * 2;
-                    rotated[n7] = ((Number)point.getFirst()).floatValue();
-                    rotated[n7 + 1] = ((Number)point.getSecond()).floatValue();
+                    Pair point = mapped[((i - quarterTurns) % 4 + 4) % 4];
+                    int index = i * 2;
+                    rotated[index] = ((Number)point.getFirst()).floatValue();
+                    rotated[index + 1] = ((Number)point.getSecond()).floatValue();
                 }
                 ArrayList points = new ArrayList<>(4);
-                for (int n2 = 0; n2 < 4; ++n2) {
+                for (int i = 0; i < 4; ++i) {
                     Double[] values = new Double[2];
-                    int n5 = n2 * 2;
-                    values[0] = (double)rotated[n5];
-                    values[1] = (double)rotated[n5 + 1];
+                    int index = i * 2;
+                    values[0] = (double)rotated[index];
+                    values[1] = (double)rotated[index + 1];
                     points.add(Lists.listOf(values));
                 }
                 // Checked again because the mapping can overflow float to infinity. Only a fully
@@ -576,10 +576,10 @@ ThumbnailQuery {
             String uri = Uri.fromFile(file).toString();
             uri.getClass();
             float[] quadPoints = new float[8];
-            for (int n2 = 0; n2 < 8; ++n2) {
-                // Flattens four [x, y] points. n2 / 2 picks the point and n2 % 2 the coordinate,
-                // so n2 = 5 reads the y of point 2.
-                quadPoints[n2] = (float)((Number)((List)detectedQuad.get(n2 / 2)).get(n2 % 2)).doubleValue();
+            for (int i = 0; i < 8; ++i) {
+                // Flattens four [x, y] points. i / 2 picks the point and i % 2 the coordinate,
+                // so i = 5 reads the y of point 2.
+                quadPoints[i] = (float)((Number)((List)detectedQuad.get(i / 2)).get(i % 2)).doubleValue();
             }
             Object widthValue = MapUtils.getValue(map, "width");
             widthValue.getClass();
@@ -636,7 +636,7 @@ ThumbnailQuery {
                 // 0x200000 marks an application in the stopped state.
                 stopped = (PackageContext.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             }
-            catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            catch (PackageManager.NameNotFoundException e) {
                 stopped = false;
             }
         } else {
@@ -677,13 +677,13 @@ ThumbnailQuery {
         return false;
     }
 
-    public void unbindSafely(Context context, ServiceConnection serviceConnection) {
+    public void unbindSafely(Context context, ServiceConnection connection) {
         ConcurrentHashMap connections = (ConcurrentHashMap)this.target;
         // Untracked or unknown connections are unbound directly. Errors from unbinding something
         // not bound are ignored.
-        if (serviceConnection instanceof UntrackedConnection || !connections.containsKey(serviceConnection)) {
+        if (connection instanceof UntrackedConnection || !connections.containsKey(connection)) {
             try {
-                context.unbindService(serviceConnection);
+                context.unbindService(connection);
             }
             catch (IllegalArgumentException | IllegalStateException | NoSuchElementException exception) {
             }
@@ -692,7 +692,7 @@ ThumbnailQuery {
         try {
             // Unbinds the stored instance, which may be a distinct but equal object from the one
             // passed in.
-            ServiceConnection tracked = (ServiceConnection)connections.get(serviceConnection);
+            ServiceConnection tracked = (ServiceConnection)connections.get(connection);
             try {
                 context.unbindService(tracked);
             }
@@ -701,7 +701,7 @@ ThumbnailQuery {
         }
         finally {
             // The record is dropped even if unbinding throws.
-            connections.remove(serviceConnection);
+            connections.remove(connection);
         }
     }
 
@@ -728,22 +728,22 @@ ThumbnailQuery {
         // A new hover cancels every pending hover callback, whatever its token.
         handler.removeCallbacksAndMessages(null);
         ArrayList showingMenus = popup.showingMenus;
-        int n2 = 0;
-        int n3 = -1;
-        int n4 = showingMenus.size();
-        while (n2 < n4) {
-            if (menu == ((ShowingMenu)showingMenus.get(n2)).menu) {
-                n3 = n2;
+        int i = 0;
+        int index = -1;
+        int count = showingMenus.size();
+        while (i < count) {
+            if (menu == ((ShowingMenu)showingMenus.get(i)).menu) {
+                index = i;
                 break;
             }
-            ++n2;
+            ++i;
         }
         // Hovers over a menu that is not showing are ignored.
-        if (n3 == -1) {
+        if (index == -1) {
             return;
         }
-        n2 = n3 + 1;
-        ShowingMenu nextMenu = n2 < showingMenus.size() ? (ShowingMenu)showingMenus.get(n2) : null;
+        i = index + 1;
+        ShowingMenu nextMenu = i < showingMenus.size() ? (ShowingMenu)showingMenus.get(i) : null;
         HoverRunnable runnable = new HoverRunnable(this, nextMenu, item, menu, 0);
         long l = SystemClock.uptimeMillis() + 200L;
         // Fires after 200 ms. The menu is the token so onItemHoverExit can cancel only this menu's
@@ -766,7 +766,7 @@ ThumbnailQuery {
     }
 
     @Override
-    public void onItemHoverExit(MenuModel menu, MenuItem menuItem) {
+    public void onItemHoverExit(MenuModel menu, MenuItem item) {
         ((CascadingPopup)this.target).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
