@@ -98,8 +98,7 @@ ThumbnailQuery {
      */
     public static ObjectAdapter getInstance() {
         if (instance == null) {
-            Object object = LOCK;
-            synchronized (object) {
+            synchronized (LOCK) {
                 if (instance == null) {
                     instance = new ObjectAdapter(1);
                 }
@@ -296,9 +295,8 @@ ThumbnailQuery {
     @Override
     public Object attachCompleter(Completer completer) {
         FutureChain chain = (FutureChain)this.target;
-        boolean bl = chain.completer == null;
         // A second attach fails this check, so the completer is never replaced.
-        Errors.checkState("The result can only set once!", bl);
+        Errors.checkState("The result can only set once!", chain.completer == null);
         chain.completer = completer;
         return "FutureChain[" + chain + "]";
     }
@@ -410,7 +408,7 @@ ThumbnailQuery {
                 return (ResolvedClass)classifier;
             }
         } else if (name != null) {
-            LazyPackage lazyPackage = (LazyPackage)Lists.firstOrNull(Lists.listOfNotNull(((PackageProvider)this.target).getPackage(name.parent())));
+            LazyPackage lazyPackage = Lists.firstOrNull(Lists.listOfNotNull(((PackageProvider)this.target).getPackage(name.parent())));
             if (lazyPackage != null) {
                 JavaClassResolver resolver = lazyPackage.components.classResolver;
                 resolver.getClass();
@@ -454,9 +452,6 @@ ThumbnailQuery {
                 }
                 int rotation;
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     // EXIF orientations 3 and 4 give 180, 5 and 8 give 270, and 6 and 7 give 90.
                     // Every other value, and a read failure, counts as upright.
                     switch (new ImageMetadata(file.getPath()).getAttributeInt("Orientation", 1)) {
@@ -498,13 +493,11 @@ ThumbnailQuery {
                 // Map each normalized corner into pixel space of the upright image.
                 Pair[] mapped = new Pair[4];
                 for (int i = 0; i < 4; ++i) {
-                    float left = rect.left;
                     int index = i * 2;
                     // Shifting by 0.5 maps the normalized coordinate to a pixel centre: 0.5 across
                     // a 100-pixel width gives 49.5.
-                    float x = corners[index] * rect.width() + left - 0.5F;
-                    float top = rect.top;
-                    float y = corners[index + 1] * rect.height() + top - 0.5F;
+                    float x = corners[index] * rect.width() + rect.left - 0.5F;
+                    float y = corners[index + 1] * rect.height() + rect.top - 0.5F;
                     Pair point;
                     switch (quarterTurns) {
                         case 1:
@@ -745,10 +738,9 @@ ThumbnailQuery {
         i = index + 1;
         ShowingMenu nextMenu = i < showingMenus.size() ? (ShowingMenu)showingMenus.get(i) : null;
         HoverRunnable runnable = new HoverRunnable(this, nextMenu, item, menu, 0);
-        long l = SystemClock.uptimeMillis() + 200L;
         // Fires after 200 ms. The menu is the token so onItemHoverExit can cancel only this menu's
         // callback.
-        handler.postAtTime(runnable, menu, l);
+        handler.postAtTime(runnable, menu, SystemClock.uptimeMillis() + 200L);
     }
 
     @Override
@@ -761,8 +753,7 @@ ThumbnailQuery {
 
     @Override
     public void onSuccess() {
-        Unit unit = Unit.INSTANCE;
-        ((ResumableContinuation)this.target).resumeWith(unit);
+        ((ResumableContinuation)this.target).resumeWith(Unit.INSTANCE);
     }
 
     @Override
