@@ -6,12 +6,14 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -454,7 +456,7 @@ ThumbnailQuery {
                 try {
                     // EXIF orientations 3 and 4 give 180, 5 and 8 give 270, and 6 and 7 give 90.
                     // Every other value, and a read failure, counts as upright.
-                    switch (new ImageMetadata(file.getPath()).getAttributeInt("Orientation", 1)) {
+                    switch (new ImageMetadata(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
                         case 3:
                         case 4:
                             rotation = 180;
@@ -626,8 +628,7 @@ ThumbnailQuery {
         if (component != null) {
             String packageName = component.getPackageName();
             try {
-                // 0x200000 marks an application in the stopped state.
-                stopped = (PackageContext.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                stopped = (PackageContext.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
             }
             catch (PackageManager.NameNotFoundException e) {
                 stopped = false;
