@@ -333,7 +333,7 @@ ThumbnailQuery {
      * the request's, and a mismatch on other's side makes entry win. When both qualify, the
      * strictly newer timestamp wins, so equal timestamps give false.
      */
-    public boolean isSameRequest(CachedEntry entry, CachedEntry other, JSONObject filter) {
+    public boolean isPreferred(CachedEntry entry, CachedEntry other, JSONObject filter) {
         RequestSpec spec = (RequestSpec)this.target;
         Map headers = spec.headers;
         Uri uri = spec.uri;
@@ -397,13 +397,13 @@ ThumbnailQuery {
      * its simple name up in the outer member scope. A top-level class is looked up through its
      * package. It returns null when either lookup fails.
      */
-    public ResolvedClass resolveViewModel(ClassRef classRef) {
+    public ResolvedClass resolveClass(ClassRef classRef) {
         classRef.getClass();
         QualifiedName name = classRef.getQualifiedName();
         Class declaringClass = classRef.type.getDeclaringClass();
         ClassRef outer = declaringClass == null ? null : new ClassRef(declaringClass);
         if (outer != null) {
-            ResolvedClass outerClass = this.resolveViewModel(outer);
+            ResolvedClass outerClass = this.resolveClass(outer);
             ClassScope scope = outerClass != null ? outerClass.getMemberScope() : null;
             Classifier classifier = scope != null ? scope.findClassifier(classRef.getName(), LookupSource.FROM_JAVA_LOADER) : null;
             if (classifier instanceof ResolvedClass) {

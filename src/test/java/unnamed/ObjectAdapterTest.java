@@ -186,7 +186,7 @@ public class ObjectAdapterTest {
     }
 
     @Test
-    public void isSameRequestPrefersTheNewerEntryMatchingTheRequest() throws Exception {
+    public void isPreferredPicksTheNewerEntryMatchingTheRequest() throws Exception {
         Uri uri = Uri.parse("https://example.com/a");
         Map headers = Collections.singletonMap("lang", "en");
         ObjectAdapter request = new ObjectAdapter(new RequestSpec(uri, headers));
@@ -195,14 +195,14 @@ public class ObjectAdapterTest {
         CachedEntry fresh = new CachedEntry(uri, headers, new Date(2000));
         CachedEntry otherUri = new CachedEntry(Uri.parse("https://example.com/b"), headers, new Date(3000));
         CachedEntry filteredOut = new CachedEntry(uri, Collections.singletonMap("lang", "de"), new Date(4000));
-        assertTrue(request.isSameRequest(fresh, old, filter));
-        assertFalse(request.isSameRequest(old, fresh, filter));
-        assertFalse(request.isSameRequest(old, old, filter));
-        assertTrue(request.isSameRequest(old, otherUri, filter));
-        assertFalse(request.isSameRequest(otherUri, old, filter));
-        assertTrue(request.isSameRequest(old, filteredOut, filter));
-        assertFalse(request.isSameRequest(filteredOut, null, filter));
-        assertTrue(request.isSameRequest(old, null, filter));
+        assertTrue(request.isPreferred(fresh, old, filter));
+        assertFalse(request.isPreferred(old, fresh, filter));
+        assertFalse(request.isPreferred(old, old, filter));
+        assertTrue(request.isPreferred(old, otherUri, filter));
+        assertFalse(request.isPreferred(otherUri, old, filter));
+        assertTrue(request.isPreferred(old, filteredOut, filter));
+        assertFalse(request.isPreferred(filteredOut, null, filter));
+        assertTrue(request.isPreferred(old, null, filter));
     }
 
     @Test
@@ -306,13 +306,13 @@ public class ObjectAdapterTest {
     }
 
     @Test
-    public void resolveViewModelFindsNestedClassesThroughTheirOuterClass() {
+    public void resolveClassFindsNestedClassesThroughTheirOuterClass() {
         LazyPackage pkg = new LazyPackage(new JavaClassResolver());
         ObjectAdapter provider = new ObjectAdapter((PackageProvider) name -> name.name.equals("unnamed") ? pkg : null);
-        ResolvedClass inner = provider.resolveViewModel(new ClassRef(Outer.Inner.class));
+        ResolvedClass inner = provider.resolveClass(new ClassRef(Outer.Inner.class));
         assertSame(Outer.Inner.class, inner.classRef.type);
-        assertSame(inner, provider.resolveViewModel(new ClassRef(Outer.Inner.class)));
-        assertNull(new ObjectAdapter((PackageProvider) name -> null).resolveViewModel(new ClassRef(Outer.Inner.class)));
+        assertSame(inner, provider.resolveClass(new ClassRef(Outer.Inner.class)));
+        assertNull(new ObjectAdapter((PackageProvider) name -> null).resolveClass(new ClassRef(Outer.Inner.class)));
     }
 
     @Test
