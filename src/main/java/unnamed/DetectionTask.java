@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The still-image detection of a file for readImageInfo: the engine's detection (BackgroundTask kind
+ * The still-image detection of a file for detectStill: the engine's detection (BackgroundTask kind
  * 3) run through its guard, giving the result map. Run as the block of a runBlocking call.
  */
 public final class DetectionTask implements Function2<CoroutineScope, Continuation<Object>, Object> {
@@ -28,7 +28,7 @@ public final class DetectionTask implements Function2<CoroutineScope, Continuati
         try {
             return engine.runGuarded(new BackgroundTask(engine, file.getPath(), quad, 3));
         } catch (Exception e) {
-            // The engine's coded errors reach readImageInfo's caller unwrapped.
+            // The engine's coded errors reach detectStill's caller unwrapped.
             throw DetectionTask.<RuntimeException>rethrow(e);
         }
     }

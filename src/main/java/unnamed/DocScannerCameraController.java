@@ -338,7 +338,7 @@ public final class DocScannerCameraController {
                 }
                 DetectionResult result;
                 try {
-                    result = analyzer.readImageInfo(saved, (float[]) quadSource.invoke());
+                    result = analyzer.detectStill(saved, (float[]) quadSource.invoke());
                 } catch (Exception e) {
                     onError(e);
                     return;

@@ -50,7 +50,7 @@ public final class FrameDetector {
                 return;
             }
             try {
-                onCaptured.invoke(analyzer.readImageInfo(session.file, session.quad));
+                onCaptured.invoke(analyzer.detectStill(session.file, session.quad));
             } catch (Exception e) {
                 Log.w("DocScanner", "auto capture detection failed", e);
             }

@@ -420,7 +420,7 @@ ThumbnailQuery {
         return null;
     }
 
-    public DetectionResult readImageInfo(File file, float[] hint) {
+    public DetectionResult detectStill(File file, float[] hint) {
         try {
             float[] corners = hint;
             file.getClass();
