@@ -79,8 +79,8 @@ ThumbnailQuery {
         this.target = string;
     }
 
-    public ObjectAdapter(Object object) {
-        this.target = object;
+    public ObjectAdapter(Object target) {
+        this.target = target;
     }
 
     /**
