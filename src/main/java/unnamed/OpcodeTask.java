@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Size;
 
-import com.facebook.react.uimanager.events.EventDispatcher;
 import com.facebook.react.views.modal.ReactModalHostManager;
 
 import expo.modules.camera.ExpoCameraView;
@@ -101,11 +100,10 @@ public final class OpcodeTask implements Invokable {
                     {
                         ModuleHolder holder = (ModuleHolder) this.target;
                         Uri uri = (Uri) payload;
-                        Object loader = ((LinkedHashMap) ((expo.modules.kotlin.modules.Module) holder.module).getAppContext().j.X)
-                                .get(ImageLoaderInterface.class);
-                        ImageLoaderInterface imageLoader = (ImageLoaderInterface) (!(loader instanceof ImageLoaderInterface)
-                                ? null
-                                : loader);
+                        Object loader = holder.module.getAppContext().j.X.get(ImageLoaderInterface.class);
+                        ImageLoaderInterface imageLoader = loader instanceof ImageLoaderInterface
+                                ? (ImageLoaderInterface) loader
+                                : null;
                         // A loader that is absent, or registered under this key with some other
                         // type, is treated the same way: the module is reported as not linked.
                         if (imageLoader == null) {
@@ -131,7 +129,7 @@ public final class OpcodeTask implements Invokable {
                     {
                         ConversionStrategyBase strategy = (IntrospectableConversionStrategy) this.target;
                         ConverterProvider provider = (ConverterProvider) payload;
-                        IntrospectionData data = ((TypeInfo) strategy.typeInfo).type.introspection();
+                        IntrospectionData data = strategy.typeInfo.type.introspection();
                         if (data != null) {
                             FieldInfo[] fields = data.fields;
                             ArrayList bindings = new ArrayList<>();
@@ -147,7 +145,7 @@ public final class OpcodeTask implements Invokable {
                                         break;
                                     }
                                     fieldAnnotation = annotations[index];
-                                    if (((Class) fieldAnnotation.annotationClass).equals(Field.class)) {
+                                    if (fieldAnnotation.annotationClass.equals(Field.class)) {
                                         break;
                                     }
                                     index++;
@@ -158,7 +156,7 @@ public final class OpcodeTask implements Invokable {
                                     // falls back to the field name. A null mapping throws on the
                                     // getClass() check, and an empty string also falls back to the
                                     // name.
-                                    Object keyValue = ((Map) fieldAnnotation.arguments).getOrDefault("key", fieldName);
+                                    Object keyValue = fieldAnnotation.arguments.getOrDefault("key", fieldName);
                                     keyValue.getClass();
                                     String key = (String) keyValue;
                                     String resolvedKey = key.length() == 0 ? fieldName : key;
@@ -173,7 +171,7 @@ public final class OpcodeTask implements Invokable {
                                             required = false;
                                             break;
                                         }
-                                        if (((Class) allAnnotations[position].annotationClass).equals(MandatoryField.class)) {
+                                        if (allAnnotations[position].annotationClass.equals(MandatoryField.class)) {
                                             required = true;
                                             break;
                                         }
@@ -210,9 +208,9 @@ public final class OpcodeTask implements Invokable {
                     {
                         MuxerAdapter adapter = (MuxerAdapter) this.target;
                         MediaFormat format = (MediaFormat) payload;
-                        MuxerHolder holder = (MuxerHolder) adapter.muxerHolder;
+                        MuxerHolder holder = adapter.muxerHolder;
                         holder.getClass();
-                        MovieMuxer muxer = (MovieMuxer) holder.muxer;
+                        MovieMuxer muxer = holder.muxer;
                         // Adding a track after the holder is released is rejected before any muxer
                         // state changes.
                         Errors.checkState(!holder.released);
@@ -279,12 +277,12 @@ public final class OpcodeTask implements Invokable {
                                 cameraId.getClass();
                                 String tag = FeatureCatalog.tag;
                                 Set supported = new LinkedHashSet<>();
-                                for (Map.Entry entry : (Set<Map.Entry>) ((Map) FeatureCatalog.entriesByFeature.getValue()).entrySet()) {
-                                    Feature feature = (Feature) entry.getKey();
-                                    FeatureTable table = (FeatureTable) entry.getValue();
+                                for (Map.Entry<Feature, FeatureTable> entry : FeatureCatalog.entriesByFeature.getValue().entrySet()) {
+                                    Feature feature = entry.getKey();
+                                    FeatureTable table = entry.getValue();
                                     table.getClass();
                                     ArrayList matches = new ArrayList<>();
-                                    for (Map byCamera : (Collection<Map>) table.tables.values()) {
+                                    for (Map byCamera : table.tables.values()) {
                                         Set cameraEntries = (Set) byCamera.get(cameraId);
                                         if (cameraEntries != null) {
                                             matches.addAll(cameraEntries);
@@ -373,7 +371,7 @@ public final class OpcodeTask implements Invokable {
                         // Only the lookup runs under the registry lock. Listeners are invoked
                         // after the lock is released.
                         synchronized (registry) {
-                            Map keyListeners = (Map) registry.listenersByKey.get(event.key);
+                            Map keyListeners = registry.listenersByKey.get(event.key);
                             if (keyListeners != null) {
                                 Collection collection = keyListeners.values();
                                 if (collection != null) {
@@ -402,8 +400,7 @@ public final class OpcodeTask implements Invokable {
                         RequestCloseListener listener = host.requestCloseListener;
                         if (listener != null) {
                             CloseHandlerBinding binding = (CloseHandlerBinding) listener;
-                            ReactModalHostManager.b((EventDispatcher) binding.dispatcher, (ModalContext) binding.context,
-                                    (ModalHost) binding.host, request);
+                            ReactModalHostManager.b(binding.dispatcher, binding.context, binding.host, request);
                             result = Unit.INSTANCE;
                         } else {
                             Errors.fail("onRequestClose callback must be set if back key is expected to close the modal");
@@ -416,18 +413,19 @@ public final class OpcodeTask implements Invokable {
                     {
                         TypeInfo typeInfo = (TypeInfo) this.target;
                         ConverterProvider provider = (ConverterProvider) payload;
-                        ArrayList properties = PropertyFilter.properties(ClassReflection.members(typeInfo.type.classifier()));
+                        ArrayList<ReflectedProperty> properties =
+                                PropertyFilter.properties(ClassReflection.members(typeInfo.type.classifier()));
                         ArrayList pairs = new ArrayList<>();
-                        for (ReflectedProperty property : (ArrayList<ReflectedProperty>) properties) {
-                            Iterator iterator = property.getAnnotations().iterator();
-                            Object annotation;
+                        for (ReflectedProperty property : properties) {
+                            Iterator<Annotation> iterator = property.getAnnotations().iterator();
+                            Annotation annotation;
                             do {
                                 if (!iterator.hasNext()) {
                                     annotation = null;
                                     break;
                                 }
                                 annotation = iterator.next();
-                            } while (!((Annotation) annotation instanceof Field));
+                            } while (!(annotation instanceof Field));
                             Field field = (Field) annotation;
                             Pair pair;
                             if (field != null) {
@@ -440,16 +438,16 @@ public final class OpcodeTask implements Invokable {
                                 if (key == null) {
                                     key = property.getName();
                                 }
-                                Iterator otherIterator = property.getAnnotations().iterator();
-                                Object other;
+                                Iterator<Annotation> otherIterator = property.getAnnotations().iterator();
+                                Annotation other;
                                 do {
                                     if (!otherIterator.hasNext()) {
                                         other = null;
                                         break;
                                     }
                                     other = otherIterator.next();
-                                } while (!((Annotation) other instanceof MandatoryField));
-                                boolean required = (MandatoryField) other != null;
+                                } while (!(other instanceof MandatoryField));
+                                boolean required = other != null;
                                 PropertyBinding binding = new PropertyBinding(converter, key, required);
                                 pair = new Pair<>(property, binding);
                             } else {
@@ -477,7 +475,7 @@ public final class OpcodeTask implements Invokable {
                             }
                             // Of shape entries 24..27, only index 24 decides whether orientation
                             // detection can run.
-                            if (((Number) ArrayUtils.asList(shapes).subList(24, 28).get(0)).intValue() != 0) {
+                            if (ArrayUtils.asList(shapes).subList(24, 28).get(0).intValue() != 0) {
                                 processor.bitmapLoader.getClass();
                                 SourceImage source = ImageStore.open(uri);
                                 try {
