@@ -22,10 +22,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +53,6 @@ public final class OpcodeTask implements Invokable {
     @Override
     public final Object invoke() {
         try {
-            int opcode = this.opcode;
             // Shared defaults read by several cases: matched stays false unless the last case
             // proves otherwise, and result stays null on paths that never set it.
             boolean matched = false;
@@ -160,8 +157,7 @@ public final class OpcodeTask implements Invokable {
                                     keyValue.getClass();
                                     String key = (String) keyValue;
                                     String resolvedKey = key.length() == 0 ? fieldName : key;
-                                    AnnotationInfo[] allAnnotations = field.annotations;
-                                    int total = allAnnotations.length;
+                                    int total = annotations.length;
                                     int position = 0;
                                     // A field is required only when MandatoryField is also
                                     // present. Field alone does not make it required.
@@ -171,7 +167,7 @@ public final class OpcodeTask implements Invokable {
                                             required = false;
                                             break;
                                         }
-                                        if (allAnnotations[position].annotationClass.equals(MandatoryField.class)) {
+                                        if (annotations[position].annotationClass.equals(MandatoryField.class)) {
                                             required = true;
                                             break;
                                         }
@@ -180,11 +176,11 @@ public final class OpcodeTask implements Invokable {
                                     TypeDescriptor fieldType = TypeResolver.resolve(field.type);
                                     SwitchLambda factory = new SwitchLambda(18);
                                     TypeInfo typeInfo = new TypeInfo(fieldType, factory);
-                                    BoundMethodReference setter;
+                                    BoundMethodReference setter = new BoundMethodReference(2, field, FieldInfo.class, "set",
+                                            "set(Ljava/lang/Object;Ljava/lang/Object;)V", 0, 1);
                                     // The setter reference is checked to take exactly two
                                     // arguments: the target object and the new value.
-                                    FunctionArity.check(2, setter = new BoundMethodReference(2, field, FieldInfo.class, "set",
-                                            "set(Ljava/lang/Object;Ljava/lang/Object;)V", 0, 1));
+                                    FunctionArity.check(2, setter);
                                     ValueConverter converter = provider.obtain(typeInfo);
                                     binding = new RecordFieldBinding(resolvedKey, typeInfo, setter, converter, required);
                                 } else {
@@ -224,7 +220,6 @@ public final class OpcodeTask implements Invokable {
                             // present rate adds metadata.
                             float captureRate = MediaFormats.getFloat(format, "capture-rate", -3.4028235E38F);
                             if (captureRate != -3.4028235E38F) {
-                                HashMap keyTypes = MetadataTypes.byKey;
                                 int floatBits = Float.floatToIntBits(captureRate);
                                 // Big-endian bytes of the float's bits; for example, 30.0f has
                                 // bits 0x41F00000 and gives 41 F0 00 00.
@@ -273,9 +268,7 @@ public final class OpcodeTask implements Invokable {
                             if (capabilities.isEmpty()) {
                                 selection = new SizeSelection();
                             } else {
-                                LinkedHashMap profiles = ProfileRegistry.profiles;
                                 cameraId.getClass();
-                                String tag = FeatureCatalog.tag;
                                 Set supported = new LinkedHashSet<>();
                                 for (Map.Entry<Feature, FeatureTable> entry : FeatureCatalog.entriesByFeature.getValue().entrySet()) {
                                     Feature feature = entry.getKey();
@@ -305,7 +298,6 @@ public final class OpcodeTask implements Invokable {
                                     int capacity = CapacityUtil.mapCapacity(CollectionUtil.sizeOrDefault(outputSizes, 12));
                                     HashSet sizeSet = new HashSet<>(capacity);
                                     CollectionUtil.addAllTo(outputSizes, sizeSet);
-                                    OutputFormat defaultFormat = FormatCatalog.defaultFormat;
                                     List allFormats = FormatCatalog.allFormats;
                                     ArrayList formatsCopy = new ArrayList<>(allFormats);
                                     ArrayList formats = new ArrayList<>();
@@ -636,7 +628,6 @@ public final class OpcodeTask implements Invokable {
                     {
                         StreamUseCaseChecker checker = (StreamUseCaseChecker) this.target;
                         List specs = (List) payload;
-                        UseCaseDefaults defaults = StreamUseCases.defaults;
                         CameraInfo info = checker.characteristics;
                         info.getClass();
                         if (Build.VERSION.SDK_INT >= 33) {
