@@ -53,12 +53,6 @@ public final class OpcodeTask implements Invokable {
     @Override
     public final Object invoke() {
         try {
-            // Shared defaults read by several cases: matched stays false unless the last case
-            // proves otherwise, and result stays null on paths that never set it.
-            boolean matched = false;
-            Map sliders = null;
-            List listeners = null;
-            Object result = null;
             switch (opcode) {
                 case 0:
                     {
@@ -127,6 +121,7 @@ public final class OpcodeTask implements Invokable {
                         ConversionStrategyBase strategy = (IntrospectableConversionStrategy) this.target;
                         ConverterProvider provider = (ConverterProvider) payload;
                         IntrospectionData data = strategy.typeInfo.type.introspection();
+                        Object result = null;
                         if (data != null) {
                             FieldInfo[] fields = data.fields;
                             ArrayList bindings = new ArrayList<>();
@@ -243,10 +238,9 @@ public final class OpcodeTask implements Invokable {
                             muxer.tracks.add(track);
                         } catch (MuxerException muxerException) {
                             ErrorReporter.report(muxerException);
-                            return result;
+                            return null;
                         }
-                        result = trackId;
-                        return result;
+                        return trackId;
                     }
                 // Chooses output sizes per format for a camera. It returns an empty selection when
                 // there is no size profile, no capabilities, no capability the catalog supports
@@ -362,18 +356,17 @@ public final class OpcodeTask implements Invokable {
                         ListenerEvent event = (ListenerEvent) payload;
                         // Only the lookup runs under the registry lock. Listeners are invoked
                         // after the lock is released.
+                        List listeners = null;
                         synchronized (registry) {
                             Map keyListeners = registry.listenersByKey.get(event.key);
                             if (keyListeners != null) {
                                 Collection collection = keyListeners.values();
                                 if (collection != null) {
                                     listeners = CollectionUtil.toList(collection);
-                                    result = listeners;
                                 }
                             }
-                            if (result == null) {
+                            if (listeners == null) {
                                 listeners = EmptyListHolder.EMPTY;
-                                result = listeners;
                             }
                         }
                         for (Function1 function : (List<Function1>) listeners) {
@@ -390,6 +383,7 @@ public final class OpcodeTask implements Invokable {
                         ModalHost host = (ModalHost) this.target;
                         CloseRequest request = (CloseRequest) payload;
                         RequestCloseListener listener = host.requestCloseListener;
+                        Object result = null;
                         if (listener != null) {
                             CloseHandlerBinding binding = (CloseHandlerBinding) listener;
                             ReactModalHostManager.b(binding.dispatcher, binding.context, binding.host, request);
@@ -511,7 +505,7 @@ public final class OpcodeTask implements Invokable {
                                         Pair confidencePair = new Pair<>("confidence", confidence);
                                         // Slot 6 equal to zero means a decision was made. Any
                                         // other value yields abstain = true.
-                                        boolean decided = orientation[6] == 0.0F ? true : matched;
+                                        boolean decided = orientation[6] == 0.0F;
                                         Pair[] entries = new Pair[4];
                                         entries[0] = turnPair;
                                         entries[1] = scoresPair;
@@ -609,9 +603,11 @@ public final class OpcodeTask implements Invokable {
                                 filter = "";
                             }
                             Object slidersValue = request.get("sliders");
+                            Map sliders;
                             if (slidersValue instanceof Map) {
                                 sliders = (Map) slidersValue;
-                                result = sliders;
+                            } else {
+                                sliders = null;
                             }
                             // Sliders are optional. Absent values default to brightness 0,
                             // contrast 0 and detail 100.
@@ -630,6 +626,7 @@ public final class OpcodeTask implements Invokable {
                         List specs = (List) payload;
                         CameraInfo info = checker.characteristics;
                         info.getClass();
+                        boolean supported = false;
                         if (Build.VERSION.SDK_INT >= 33) {
                             CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
                             key.getClass();
@@ -642,16 +639,16 @@ public final class OpcodeTask implements Invokable {
                                 // True only when every requested stream's use case is supported
                                 Iterator iterator = specs.iterator();
                                 do {
-                                    // Reaching the end with no unsupported use case sets matched.
+                                    // Reaching the end with no unsupported use case sets supported.
                                     // An empty spec list therefore counts as supported.
                                     if (!iterator.hasNext()) {
-                                        matched = true;
+                                        supported = true;
                                         break;
                                     }
                                 } while (available.contains(((StreamSpec) iterator.next()).useCase.id));
                             }
                         }
-                        return matched;
+                        return supported;
                     }
             }
         } catch (Throwable thrown) {
