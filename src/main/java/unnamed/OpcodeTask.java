@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaFormat;
@@ -213,8 +214,8 @@ public final class OpcodeTask implements Invokable {
                             }
                             // -Float.MAX_VALUE marks a missing "capture-rate" key, so only a
                             // present rate adds metadata.
-                            float captureRate = MediaFormats.getFloat(format, "capture-rate", -3.4028235E38F);
-                            if (captureRate != -3.4028235E38F) {
+                            float captureRate = MediaFormats.getFloat(format, "capture-rate", -Float.MAX_VALUE);
+                            if (captureRate != -Float.MAX_VALUE) {
                                 int floatBits = Float.floatToIntBits(captureRate);
                                 // Big-endian bytes of the float's bits; for example, 30.0f has
                                 // bits 0x41F00000 and gives 41 F0 00 00.
@@ -287,7 +288,7 @@ public final class OpcodeTask implements Invokable {
                                 if (usable.isEmpty()) {
                                     selection = new SizeSelection();
                                 } else {
-                                    List outputSizes = config.getOutputSizes(34);
+                                    List outputSizes = config.getOutputSizes(ImageFormat.PRIVATE);
                                     outputSizes.getClass();
                                     int capacity = CapacityUtil.mapCapacity(CollectionUtil.sizeOrDefault(outputSizes, 12));
                                     HashSet sizeSet = new HashSet<>(capacity);
