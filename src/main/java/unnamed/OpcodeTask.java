@@ -119,7 +119,7 @@ public final class OpcodeTask implements Invokable {
                 // skipped, so the list can be shorter than the field array or empty.
                 case 8:
                     {
-                        ConversionStrategyBase strategy = (IntrospectableConversionStrategy) this.target;
+                        IntrospectableConversionStrategy strategy = (IntrospectableConversionStrategy) this.target;
                         ConverterProvider provider = (ConverterProvider) payload;
                         IntrospectionData data = strategy.typeInfo.type.introspection();
                         Object result = null;
@@ -370,8 +370,8 @@ public final class OpcodeTask implements Invokable {
                                 listeners = EmptyListHolder.EMPTY;
                             }
                         }
-                        for (Function1 function : (List<Function1>) listeners) {
-                            function.invoke(event);
+                        for (Function1 listener : (List<Function1>) listeners) {
+                            listener.invoke(event);
                         }
                         return Unit.INSTANCE;
                     }
@@ -425,16 +425,16 @@ public final class OpcodeTask implements Invokable {
                                 if (key == null) {
                                     key = property.getName();
                                 }
-                                Iterator<Annotation> otherIterator = property.getAnnotations().iterator();
-                                Annotation other;
+                                Iterator<Annotation> mandatoryIterator = property.getAnnotations().iterator();
+                                Annotation mandatory;
                                 do {
-                                    if (!otherIterator.hasNext()) {
-                                        other = null;
+                                    if (!mandatoryIterator.hasNext()) {
+                                        mandatory = null;
                                         break;
                                     }
-                                    other = otherIterator.next();
-                                } while (!(other instanceof MandatoryField));
-                                boolean required = other != null;
+                                    mandatory = mandatoryIterator.next();
+                                } while (!(mandatory instanceof MandatoryField));
+                                boolean required = mandatory != null;
                                 PropertyBinding binding = new PropertyBinding(converter, key, required);
                                 pair = new Pair<>(property, binding);
                             } else {
@@ -450,9 +450,9 @@ public final class OpcodeTask implements Invokable {
                 // model is available, the shape query fails, or the checked shape entry is zero.
                 case 16:
                     {
-                        ScannerEngine processor = (ScannerEngine) this.target;
+                        ScannerEngine engine = (ScannerEngine) this.target;
                         String uri = (String) payload;
-                        ModelHandle model = (ModelHandle) processor.executor.invoke();
+                        ModelHandle model = (ModelHandle) engine.executor.invoke();
                         if (model != null) {
                             long pointer = model.pointer;
                             DocScannerNative scanner = DocScannerNative.INSTANCE;
@@ -463,7 +463,7 @@ public final class OpcodeTask implements Invokable {
                             // Of shape entries 24..27, only index 24 decides whether orientation
                             // detection can run.
                             if (ArrayUtils.asList(shapes).subList(24, 28).get(0).intValue() != 0) {
-                                processor.bitmapLoader.getClass();
+                                engine.bitmapLoader.getClass();
                                 SourceImage source = ImageStore.open(uri);
                                 try {
                                     int width = source.width;
@@ -531,7 +531,7 @@ public final class OpcodeTask implements Invokable {
                 // other op is invalid input.
                 case 17:
                     {
-                        ScannerEngine processor = (ScannerEngine) this.target;
+                        ScannerEngine engine = (ScannerEngine) this.target;
                         Map request = (Map) payload;
                         Object uriValue = request.get("uri");
                         String uri;
@@ -587,7 +587,7 @@ public final class OpcodeTask implements Invokable {
                                 }
                                 points.add(coordinates);
                             }
-                            output = processor.warp(uri, points, null, null);
+                            output = engine.warp(uri, points, null, null);
                         } else {
                             if (!EqualityUtil.areEqual(operation, "enhance")) {
                                 throw new InvalidInputException();
@@ -615,7 +615,7 @@ public final class OpcodeTask implements Invokable {
                             int brightness = SliderValues.read("brightness", 0, sliders);
                             int contrast = SliderValues.read("contrast", 0, sliders);
                             int detail = SliderValues.read("detail", 100, sliders);
-                            output = processor.enhance(uri, filter, new EnhanceSettings(brightness, contrast, detail));
+                            output = engine.enhance(uri, filter, new EnhanceSettings(brightness, contrast, detail));
                         }
                         return output;
                     }
