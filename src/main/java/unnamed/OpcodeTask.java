@@ -124,9 +124,8 @@ public final class OpcodeTask implements Invokable {
                         IntrospectionData data = strategy.typeInfo.type.introspection();
                         Object result = null;
                         if (data != null) {
-                            FieldInfo[] fields = data.fields;
                             ArrayList bindings = new ArrayList<>();
-                            for (FieldInfo field : fields) {
+                            for (FieldInfo field : data.fields) {
                                 AnnotationInfo[] annotations = field.annotations;
                                 String fieldName = field.name;
                                 int count = annotations.length;
@@ -293,8 +292,7 @@ public final class OpcodeTask implements Invokable {
                                     int capacity = CapacityUtil.mapCapacity(CollectionUtil.sizeOrDefault(outputSizes, 12));
                                     HashSet sizeSet = new HashSet<>(capacity);
                                     CollectionUtil.addAllTo(outputSizes, sizeSet);
-                                    List allFormats = FormatCatalog.allFormats;
-                                    ArrayList formatsCopy = new ArrayList<>(allFormats);
+                                    ArrayList formatsCopy = new ArrayList<>(FormatCatalog.allFormats);
                                     ArrayList formats = new ArrayList<>();
                                     // Only OutputFormat entries from the catalog list are used;
                                     // any other element type is ignored.
