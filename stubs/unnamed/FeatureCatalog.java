@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class FeatureCatalog {
-    public static final String tag = "FeatureCatalog";
     public static final Lazy<Map<Feature, FeatureTable>> entriesByFeature = LazyKt.lazy(LinkedHashMap::new);
 
     private FeatureCatalog() {

@@ -7,8 +7,6 @@ public enum StreamUseCases {
     PREVIEW(CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW),
     VIDEO_RECORD(CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD);
 
-    public static final UseCaseDefaults defaults = new UseCaseDefaults();
-
     public final long id;
 
     StreamUseCases(long id) {
