@@ -170,7 +170,7 @@ public final class BackgroundTask implements Invokable {
                             // True when the decoded bitmap's sides differ from the original
                             // dimensions.
                             boolean scaled = !(Math.max(width, height) == bitmapMaxSide && Math.min(bitmap.getWidth(), bitmap.getHeight()) == Math.min(width, height));
-                            ModelHandle models = (ModelHandle) scannerEngine.executor.invoke();
+                            ModelHandle models = (ModelHandle) scannerEngine.modelLoader.invoke();
                             CapturedCallback callback = scaled ? new CapturedCallback(17, image) : null;
                             ScanResult result = DocScannerNative.INSTANCE.scan(bitmap, width, height, exifTransform, polygon, callback, scannerEngine.maxDimension, models, image.orientation);
                             return result.toOutput(width, height);

@@ -450,7 +450,7 @@ public final class OpcodeTask implements Invokable {
                     {
                         ScannerEngine engine = (ScannerEngine) this.target;
                         String uri = (String) payload;
-                        ModelHandle model = (ModelHandle) engine.executor.invoke();
+                        ModelHandle model = (ModelHandle) engine.modelLoader.invoke();
                         if (model != null) {
                             long pointer = model.pointer;
                             DocScannerNative scanner = DocScannerNative.INSTANCE;

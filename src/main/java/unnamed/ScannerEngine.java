@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function1;
 public final class ScannerEngine {
 
     public final Function1 errorHandler;
-    public final Invokable executor;
+    public final Invokable modelLoader;
 
     public final ImageStore bitmapLoader;
     public volatile int maxDimension = 1024;
 
     public ScannerEngine(Context context) {
         errorHandler = new ErrorReporter(8);
-        executor = new ContextTask(context, 1);
+        modelLoader = new ContextTask(context, 1);
         bitmapLoader = new ImageStore(context);
     }
 
