@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -236,7 +237,7 @@ public class OpcodeTaskTest {
         OutputFormat jpeg = new OutputFormat(Arrays.asList(new Size(4000, 3000), new Size(1920, 1080)));
         FormatCatalog.allFormats.addAll(Arrays.asList(jpeg, "not a format", new OutputFormat(Arrays.asList(new Size(640, 480)))));
         StreamConfigWrapper config = new StreamConfigWrapper(StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(34, new Size(4000, 3000)).addOutputSize(34, new Size(1920, 1080)).build(), Set.of(hdr, unknown));
+                .addOutputSize(ImageFormat.PRIVATE, new Size(4000, 3000)).addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080)).build(), Set.of(hdr, unknown));
         SizeSelection selection = (SizeSelection) run(new OutputSizeResolver(), 10, new CameraQuery("0", config));
         assertEquals(Set.of(hdr), selection.features);
         assertEquals(Map.of(jpeg, new Size(1920, 1080)), selection.sizesByFormat);
